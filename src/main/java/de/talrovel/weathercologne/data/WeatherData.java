@@ -1,0 +1,65 @@
+package de.talrovel.weathercologne.data;
+
+import b.a.h;
+import b.c.b.g;
+import b.c.b.i;
+
+import com.google.a.a.c_2;
+
+import java.util.List;
+
+/**
+ * API - class containing the weather information
+ */
+public final class WeatherData {
+private String  location;
+    @c_2(a = "current_condition")
+    private List<CurrentCondition>  currentCondition;
+    @c_2(a = "weather")
+    private List<WeatherEntry>  forecast;
+    public final String  getLocation() {
+        return this.location;
+    }
+
+    public final void setLocation(String  location) {
+        i.b(location, "<set-?>");
+        this.location = location;
+    }
+    public final List<CurrentCondition>  getCurrentCondition() {
+        return this.currentCondition;
+    }
+
+    public final void setCurrentCondition(List<CurrentCondition>  currentCondition) {
+        i.b(currentCondition, "<set-?>");
+        this.currentCondition = currentCondition;
+    }
+    public final List<WeatherEntry>  getForecast() {
+        return this.forecast;
+    }
+
+    public final void setForecast(List<WeatherEntry>  forecast) {
+        i.b(forecast, "<set-?>");
+        this.forecast = forecast;
+    }
+
+    public WeatherData(String  location, List<CurrentCondition>  currentCondition, List<WeatherEntry>  forecast) {
+
+        this.location = location;
+        this.currentCondition = currentCondition;
+        this.forecast = forecast;
+    }
+
+    public WeatherData(String  location, List currentCondition, List forecast, int defaultsMask, g marker) {
+        // Bit 1 replaces location with "Köln". Bit 2 replaces the conditions with a one-element
+        // array holding a CurrentCondition built with mask 16383 (2^14 − 1, all fourteen of its
+        // arguments). Bit 4 replaces the forecast with one WeatherEntry built with mask 511 (all
+        // nine bits).
+        this((defaultsMask & 1) != 0?"Köln":location, (defaultsMask & 2) != 0?(List)h.a(new CurrentCondition[]{new CurrentCondition(null,null,null,null,null,null,null,null,null,null,null,null,null,null,16383,null)} ):currentCondition, (defaultsMask & 4) != 0?(List)h.a(new WeatherEntry[]{new WeatherEntry(null,null,null,null,null,null,null,null,null,511,null)} ):forecast);
+    }
+
+    public WeatherData() {
+
+        // Mask 7 sets all three bits, so every field takes its default.
+        this((String) null, (List) null, (List) null, 7, (g) null);
+    }
+}
