@@ -3,6 +3,8 @@ package de.talrovel.weathercologne;
 import de.talrovel.weathercologne.data.WWOData;
 import de.talrovel.weathercologne.data.WWOSearchApiData;
 
+import io.reactivex.Observable;
+
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -21,7 +23,7 @@ public final class ApiProvider {
         // Built once when the class loads and shared by every caller. The base URL ends in "/" so
         // Retrofit resolves the relative paths below under premium/v1/.
         api = new Retrofit.Builder()
-                .baseUrl("http://api.worldweatheronline.com/premium/v1/")
+                .baseUrl(System.getProperty("wwo.url", "http://api.worldweatheronline.com/premium/v1/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
@@ -44,10 +46,10 @@ public final class ApiProvider {
          * parameter.
          */
         @GET("weather.ashx?format=json&num_of_days=5&extra=isDayTime,utcDateTime&key=YOUR_API_KEY")
-        a.b.l<WWOData> fetchWeather(@Query("q") String place);
+        Observable<WWOData> fetchWeather(@Query("q") String place);
 
         @GET("search.ashx?format=json&key=YOUR_API_KEY")
-        a.b.l<WWOSearchApiData>  searchLocations(@Query("q") String search);
+        Observable<WWOSearchApiData>  searchLocations(@Query("q") String search);
 
     }
 }

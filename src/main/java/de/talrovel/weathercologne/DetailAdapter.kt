@@ -23,9 +23,9 @@ class DetailAdapter(private val detailItems:ArrayList<DetailItem>, private val s
         // The spacing row's holder is not a DetailViewHolder, so nothing is bound at position 0.
         if (viewHolder is DetailViewHolder) {
             // Offset by one for the spacing row: position 1 shows detailItems[0].
-            viewHolder.imageIcon.setImageResource(detailItems[position - 1].iconId)
-            viewHolder.textViewHeader.text = detailItems[position - 1].textHeader
-            viewHolder.textValue.text = detailItems[position - 1].textValue
+            viewHolder.icon.setImageResource(detailItems[position - 1].iconId)
+            viewHolder.header.text = detailItems[position - 1].textHeader
+            viewHolder.value.text = detailItems[position - 1].textValue
         }
     }
 

@@ -14,7 +14,7 @@ import de.talrovel.weathercologne.data.search.SearchResult
 class SearchResultAdapter  (private val searchResults:List<SearchResult>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun getLocationAt(position:Int): Location {
-        return searchResults[position].location
+        return searchResults[position].getLocation()
     }
 
     class SearchResultViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -23,7 +23,7 @@ class SearchResultAdapter  (private val searchResults:List<SearchResult>) : Recy
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val location = searchResults[position].location
+        val location = searchResults[position].getLocation()
         // Cast holds because onCreateViewHolder only ever creates SearchResultViewHolder.
         val holder = viewHolder as SearchResultViewHolder
         holder.cityView.text = location.area

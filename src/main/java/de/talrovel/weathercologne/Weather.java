@@ -15,6 +15,11 @@ import de.talrovel.weathercologne.data.Location;
 import de.talrovel.weathercologne.data.WWOData;
 import de.talrovel.weathercologne.data.WeatherExtra;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.IOException;
 import java.util.Map;
 import java.util.Random;
@@ -144,35 +149,35 @@ public final class Weather {
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             if (networkInfo != null ? networkInfo.isConnected() : false) {
                 Location location = WeatherRepository.INSTANCE.getSelectedLocation(context);
-                a.b.l<WWOData> subscribeOn;
+                Observable<WWOData> subscribeOn;
                 // Cologne uses the fixed endpoint. Every other location is queried as
                 // "latitude,longitude", e.g. "52.5,13.4".
                 if (!location.equals(WeatherRepository.INSTANCE.cologneLocation())) {
                     StringBuilder sb = new StringBuilder();
-                    subscribeOn = ApiProvider.instance.getApi().getWeatherByLocation(sb.append(location.getLatitude()).append(",").append(location.getLongitude()).toString()).subscribeOn(a.b.i.a_2.b());
-                    subscribeOn.observeOn(a.b.a.b.a_2.a()).subscribe(new a.b.d.f<WWOData>() {
+                    subscribeOn = ApiProvider.instance.getApi().fetchWeather(sb.append(location.getLatitude()).append(",").append(location.getLongitude()).toString()).subscribeOn(Schedulers.io());
+                    subscribeOn.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<WWOData>() {
                         @Override
-                        public final void a(WWOData it) {
+                        public final void accept(WWOData it) {
                             // Both success callbacks save the result, and both failure callbacks
                             // show the no-weather toast instead.
                             saveWeatherData(context, it);
                         }
-                    }, new a.b.d.f<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public final void a(Throwable throwable) {
+                        public final void accept(Throwable throwable) {
                             showNoWeatherToast(context);
                         }
                     });
                 } else {
-                    subscribeOn = WeatherApi.INSTANCE.getService().getWeatherData().subscribeOn(a.b.i.a_2.b());
-                    subscribeOn.observeOn(a.b.a.b.a_2.a()).subscribe(new a.b.d.f<WWOData>() {
+                    subscribeOn = WeatherApi.INSTANCE.getService().getWeatherData().subscribeOn(Schedulers.io());
+                    subscribeOn.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<WWOData>() {
                         @Override
-                        public final void a(WWOData it) {
+                        public final void accept(WWOData it) {
                             saveWeatherData(context, it);
                         }
-                    }, new a.b.d.f<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public final void a(Throwable throwable) {
+                        public final void accept(Throwable throwable) {
                             showNoWeatherToast(context);
                         }
                     });

@@ -2,6 +2,7 @@ package de.talrovel.weathercologne;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
@@ -12,8 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import b.f_2;
 
 import de.talrovel.weathercologne.constants.StorageKeys;
 import de.talrovel.weathercologne.data.CurrentCondition;
@@ -29,6 +28,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Fixed list of seven rows: header at 0, current conditions at 1, forecast days at 2 to 5, footer
  * at 6. Forecast row n shows forecastList[n - 1], so the forecast needs at least five days.
@@ -40,8 +43,8 @@ public final class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final SharedPreferences preferences;
     private final String temperatureScale;
     private final String dialect;
-    private final b.b_2 isDdorfLazy;
-    private final b.b_2 textsDdorfLazy;
+    private final Lazy isDdorfLazy;
+    private final Lazy textsDdorfLazy;
     private final Map<String, WeatherExtra> extras;
     private final int headerHeight;
 
@@ -50,13 +53,13 @@ public final class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.View
      * weather code.
      */
     public final boolean isDdorf() {
-        b.b_2 lazy = this.isDdorfLazy;
-        return ((Boolean) lazy.a()).booleanValue();
+        Lazy lazy = this.isDdorfLazy;
+        return ((Boolean) lazy.getValue()).booleanValue();
     }
 
     private final String[] getTextsDdorf() {
-        b.b_2 lazy = this.textsDdorfLazy;
-        return (String[]) lazy.a();
+        Lazy lazy = this.textsDdorfLazy;
+        return (String[]) lazy.getValue();
     }
 
     /**
@@ -79,8 +82,8 @@ public final class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.View
         super();
         this.activity = activity;
         this.headerHeight = headerHeight;
-        this.isDdorfLazy = b.c_2.a((b.c.a.a_2) (new b.c.a.a_2() {
-            public Object a() {
+        this.isDdorfLazy = LazyKt.lazy((Function0) (new Function0() {
+            public Object invoke() {
                 return this.computeIsDdorf();
             }
 
@@ -88,8 +91,8 @@ public final class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.View
                 return WeatherRepository.INSTANCE.isDusseldorf((Context)WeatherAdapter.this.activity);
             }
         }));
-        this.textsDdorfLazy = b.c_2.a((b.c.a.a_2) (new b.c.a.a_2() {
-            public Object a() {
+        this.textsDdorfLazy = LazyKt.lazy((Function0) (new Function0() {
+            public Object invoke() {
                 return this.loadTexts();
             }
 
@@ -180,7 +183,7 @@ public final class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // This row always sits at position 1, so a click opens the details for
                     // forecastList[0].
                     if (position > 0) {
-                        WeatherAdapter.this.activity.startActivity(org.a.a.a.a_2.a((Context)WeatherAdapter.this.activity, DetailsActivity.class, new f_2[]{b.h.a("weather", WeatherAdapter.this.forecastList.get(position - 1))}));
+                        WeatherAdapter.this.activity.startActivity(new Intent((Context)WeatherAdapter.this.activity, DetailsActivity.class).putExtra("weather", WeatherAdapter.this.forecastList.get(position - 1)));
                     }
 
                 }
@@ -218,7 +221,7 @@ public final class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.View
             vh.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 public final void onClick(View it) {
                     if (position > 0) {
-                        WeatherAdapter.this.activity.startActivity(org.a.a.a.a_2.a((Context)WeatherAdapter.this.activity, DetailsActivity.class, new f_2[]{b.h.a("weather", forecast)}));
+                        WeatherAdapter.this.activity.startActivity(new Intent((Context)WeatherAdapter.this.activity, DetailsActivity.class).putExtra("weather", forecast));
                     }
 
                 }

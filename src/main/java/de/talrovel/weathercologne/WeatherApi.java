@@ -2,6 +2,8 @@ package de.talrovel.weathercologne;
 
 import de.talrovel.weathercologne.data.WWOData;
 
+import io.reactivex.Observable;
+
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -19,7 +21,7 @@ public final class WeatherApi {
    static {
       // Gson turns the JSON into WWOData, and the RxJava2 adapter lets service methods return the
       // stream type.
-      Object retrofitService = (new Retrofit.Builder()).baseUrl("https://www.weatherapp.example/").addConverterFactory((Converter.Factory)GsonConverterFactory.create()).addCallAdapterFactory((CallAdapter.Factory)RxJava2CallAdapterFactory.create()).build().create(WeatherApi.WeatherService.class);
+      Object retrofitService = (new Retrofit.Builder()).baseUrl(System.getProperty("weather.url", "https://www.weatherapp.example/")).addConverterFactory((Converter.Factory)GsonConverterFactory.create()).addCallAdapterFactory((CallAdapter.Factory)RxJava2CallAdapterFactory.create()).build().create(WeatherApi.WeatherService.class);
       service = (WeatherApi.WeatherService)retrofitService;
    }
 
@@ -36,6 +38,6 @@ public final class WeatherApi {
        * Cologne location.
        */
       @GET("wedder/weather.json")
-      a.b.l<WWOData> getWeatherData();
+      Observable<WWOData> getWeatherData();
    }
 }

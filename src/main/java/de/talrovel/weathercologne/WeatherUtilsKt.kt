@@ -1,7 +1,11 @@
+@file:JvmName("WeatherUtilsKt")
+
 package de.talrovel.weathercologne
 
+import android.support.v4.app.Fragment
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.Toolbar
+import android.view.View
 import android.widget.ImageView
 import de.talrovel.weathercologne.data.CurrentCondition
 import de.talrovel.weathercologne.data.WeatherHourly
@@ -46,3 +50,8 @@ val CurrentCondition.isDay: Boolean
 
 val WeatherHourly.isDay:Boolean
     get() = isDayTime == "yes"
+
+fun isDayTime(condition: CurrentCondition) = condition.isDay
+
+// Support Fragment 28.0.0 has no requireView()
+fun Fragment.requireView(): View = view!!

@@ -7,31 +7,31 @@ package de.talrovel.weathercologne.constants;
  */
 public final class StorageKeys {
 
-private static final String positionKey = "position";
+public static final String positionKey = "position";
 
 
-private static final String headerHeightKey = "headerHeight";
+public static final String headerHeightKey = "headerHeight";
 
 
-private static final String detailItemsKey = "detailItems";
+public static final String detailItemsKey = "detailItems";
 
 
-private static final String appDataKey = "appData";
+public static final String appDataKey = "appData";
 
 
-private static final String wwoDataKey = "wwoData";
+public static final String wwoDataKey = "wwoData";
 
 
-private static final String weatherExtraKey = "weatherExtra";
+public static final String weatherExtraKey = "weatherExtra";
 
 
 /**
  * Some values use snake_case and others camelCase. Nothing in this class normalizes them.
  */
-private static final String selectedLocationKey = "selected_location";
+public static final String selectedLocationKey = "selected_location";
 
 
-private static final String locationsKey = "locations";
+public static final String locationsKey = "locations";
 
 
 private static final String newKey = "new";

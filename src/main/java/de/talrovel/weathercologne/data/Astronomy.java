@@ -3,8 +3,8 @@ package de.talrovel.weathercologne.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.c.b.g;
-import b.c.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sun and moon data
@@ -33,14 +33,14 @@ public final class Astronomy implements Parcelable {
      * sunrise, 8 sunset. For example, mask 5 defaults moonrise and sunrise and keeps moonset and
      * sunset as passed.
      */
-    public Astronomy(String moonrise, String moonset, String sunrise, String sunset, int defaultsMask, g marker) {
+    public Astronomy(String moonrise, String moonset, String sunrise, String sunset, int defaultsMask, DefaultConstructorMarker marker) {
 
         this((defaultsMask & 1) != 0?"-":moonrise, (defaultsMask & 2) != 0?"-":moonset, (defaultsMask & 4) != 0?"-":sunrise, (defaultsMask & 8) != 0?"-":sunset);
     }
 
     public Astronomy() {
         // Mask 15 sets all four bits, so every field starts as "-".
-        this((String)null, (String)null, (String)null, (String)null, 15, (g)null);
+        this((String)null, (String)null, (String)null, (String)null, 15, (DefaultConstructorMarker)null);
     }
 
     public final String getMoonrise() {
@@ -87,7 +87,7 @@ public final class Astronomy implements Parcelable {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -125,7 +125,7 @@ public final class Astronomy implements Parcelable {
      */
     public static final Creator<Astronomy> CREATOR = new Creator<Astronomy>() {
         public Astronomy createFromParcel(Parcel source) {
-            i.b(source, "source");
+            Intrinsics.checkParameterIsNotNull(source, "source");
             return new Astronomy(source);
         }
 

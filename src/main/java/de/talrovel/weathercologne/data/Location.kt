@@ -3,9 +3,9 @@ package de.talrovel.weathercologne.data
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.a.a.c_2
+import com.google.gson.annotations.SerializedName
 
-data class Location(@c_2(a = "areaName") var area: String = "Köln",
+data class Location(@SerializedName("areaName") var area: String = "Köln",
                     var country: String = "Germany",
                     var latitude: String = "50.933",
                     var longitude: String = "6.950",

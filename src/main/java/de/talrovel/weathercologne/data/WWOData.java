@@ -1,8 +1,8 @@
 package de.talrovel.weathercologne.data;
 
-import b.c.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root class of the API
@@ -11,7 +11,7 @@ public final class WWOData {
     /**
      * Starts with mask 7, so all WeatherData defaults apply until replaced.
      */
-    @c_2(a = "data")
+    @SerializedName("data")
     private WeatherData weatherData =new WeatherData(null,null,null,7,null) ;
 
     public final WeatherData getWeatherData() {
@@ -19,7 +19,7 @@ public final class WWOData {
     }
 
     public final void setWeatherData(WeatherData  weatherData) {
-        i.b(weatherData, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(weatherData, "<set-?>");
         this.weatherData = weatherData;
     }
 }

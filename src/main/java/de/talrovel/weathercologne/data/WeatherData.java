@@ -1,10 +1,10 @@
 package de.talrovel.weathercologne.data;
 
-import b.a.h;
-import b.c.b.g;
-import b.c.b.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,16 +13,16 @@ import java.util.List;
  */
 public final class WeatherData {
 private String  location;
-    @c_2(a = "current_condition")
+    @SerializedName("current_condition")
     private List<CurrentCondition>  currentCondition;
-    @c_2(a = "weather")
+    @SerializedName("weather")
     private List<WeatherEntry>  forecast;
     public final String  getLocation() {
         return this.location;
     }
 
     public final void setLocation(String  location) {
-        i.b(location, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(location, "<set-?>");
         this.location = location;
     }
     public final List<CurrentCondition>  getCurrentCondition() {
@@ -30,7 +30,7 @@ private String  location;
     }
 
     public final void setCurrentCondition(List<CurrentCondition>  currentCondition) {
-        i.b(currentCondition, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(currentCondition, "<set-?>");
         this.currentCondition = currentCondition;
     }
     public final List<WeatherEntry>  getForecast() {
@@ -38,7 +38,7 @@ private String  location;
     }
 
     public final void setForecast(List<WeatherEntry>  forecast) {
-        i.b(forecast, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(forecast, "<set-?>");
         this.forecast = forecast;
     }
 
@@ -49,17 +49,17 @@ private String  location;
         this.forecast = forecast;
     }
 
-    public WeatherData(String  location, List currentCondition, List forecast, int defaultsMask, g marker) {
+    public WeatherData(String  location, List currentCondition, List forecast, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 1 replaces location with "Köln". Bit 2 replaces the conditions with a one-element
         // array holding a CurrentCondition built with mask 16383 (2^14 − 1, all fourteen of its
         // arguments). Bit 4 replaces the forecast with one WeatherEntry built with mask 511 (all
         // nine bits).
-        this((defaultsMask & 1) != 0?"Köln":location, (defaultsMask & 2) != 0?(List)h.a(new CurrentCondition[]{new CurrentCondition(null,null,null,null,null,null,null,null,null,null,null,null,null,null,16383,null)} ):currentCondition, (defaultsMask & 4) != 0?(List)h.a(new WeatherEntry[]{new WeatherEntry(null,null,null,null,null,null,null,null,null,511,null)} ):forecast);
+        this((defaultsMask & 1) != 0?"Köln":location, (defaultsMask & 2) != 0?(List)CollectionsKt.listOf(new CurrentCondition[]{new CurrentCondition()} ):currentCondition, (defaultsMask & 4) != 0?(List)CollectionsKt.listOf(new WeatherEntry[]{new WeatherEntry(null,null,null,null,null,null,null,null,null,511,null)} ):forecast);
     }
 
     public WeatherData() {
 
         // Mask 7 sets all three bits, so every field takes its default.
-        this((String) null, (List) null, (List) null, 7, (g) null);
+        this((String) null, (List) null, (List) null, 7, (DefaultConstructorMarker)null);
     }
 }

@@ -3,11 +3,11 @@ package de.talrovel.weathercologne.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.a.h;
-import b.c.b.g;
-import b.c.b.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,15 +21,15 @@ public final class WeatherEntry implements Parcelable {
 
     private String  date  ;
     private List<Astronomy>  astronomy ;
-    @c_2(a = "hourly")
+    @SerializedName("hourly")
     private List<WeatherHourly>  hourlies  ;
-    @c_2(a = "mintempC")
+    @SerializedName("mintempC")
     private String minTemperatureC  ;
-    @c_2(a = "maxtempC")
+    @SerializedName("maxtempC")
     private String maxTemperatureC  ;
-    @c_2(a = "mintempF")
+    @SerializedName("mintempF")
     private String  minTemperatureF  ;
-    @c_2(a = "maxtempF")
+    @SerializedName("maxtempF")
 
     private String  maxTemperatureF ;
 
@@ -43,7 +43,7 @@ public final class WeatherEntry implements Parcelable {
     }
 
     public final void setDate(String  date) {
-        i.b(date, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(date, "<set-?>");
         this.date = date;
     }
 
@@ -52,7 +52,7 @@ public final class WeatherEntry implements Parcelable {
     }
 
     public final void setAstronomy(List<Astronomy> astronomy) {
-        i.b(astronomy, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(astronomy, "<set-?>");
         this.astronomy = astronomy;
     }
 
@@ -61,7 +61,7 @@ public final class WeatherEntry implements Parcelable {
     }
 
     public final void setHourlies(List<WeatherHourly> hourlies) {
-        i.b(hourlies, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(hourlies, "<set-?>");
         this.hourlies = hourlies;
     }
 
@@ -70,7 +70,7 @@ public final class WeatherEntry implements Parcelable {
     }
 
     public final void setMinTemperatureC(String  minTemperatureC) {
-        i.b(minTemperatureC, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(minTemperatureC, "<set-?>");
         this.minTemperatureC = minTemperatureC;
     }
 
@@ -79,7 +79,7 @@ public final class WeatherEntry implements Parcelable {
     }
 
     public final void setMaxTemperatureC(String  maxTemperatureC) {
-        i.b(maxTemperatureC, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(maxTemperatureC, "<set-?>");
         this.maxTemperatureC = maxTemperatureC;
     }
 
@@ -88,7 +88,7 @@ public final class WeatherEntry implements Parcelable {
     }
 
     public final void setMinTemperatureF(String  minTemperatureF) {
-        i.b(minTemperatureF, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(minTemperatureF, "<set-?>");
         this.minTemperatureF = minTemperatureF;
     }
 
@@ -97,7 +97,7 @@ public final class WeatherEntry implements Parcelable {
     }
 
     public final void setMaxTemperatureF(String  maxTemperatureF) {
-        i.b(maxTemperatureF, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(maxTemperatureF, "<set-?>");
         this.maxTemperatureF = maxTemperatureF;
     }
 
@@ -106,7 +106,7 @@ public final class WeatherEntry implements Parcelable {
     }
 
     public final void setWeatherCode(String  weatherCode) {
-        i.b(weatherCode, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(weatherCode, "<set-?>");
         this.weatherCode = weatherCode;
     }
 
@@ -115,7 +115,7 @@ public final class WeatherEntry implements Parcelable {
     }
 
     public final void setWindSpeed(String  windSpeed) {
-        i.b(windSpeed, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(windSpeed, "<set-?>");
         this.windSpeed = windSpeed;
     }
 
@@ -123,15 +123,15 @@ public final class WeatherEntry implements Parcelable {
      * Every argument goes through i.b, labelled with its own name, before any field is assigned.
      */
     public WeatherEntry(String date, List<Astronomy> astronomy, List<WeatherHourly> hourlies, String minTemperatureC, String maxTemperatureC, String minTemperatureF, String maxTemperatureF, String weatherCode, String windSpeed) {
-        i.b(date, "date");
-        i.b(astronomy, "astronomy");
-        i.b(hourlies, "hourlies");
-        i.b(minTemperatureC, "minTemperatureC");
-        i.b(maxTemperatureC, "maxTemperatureC");
-        i.b(minTemperatureF, "minTemperatureF");
-        i.b(maxTemperatureF, "maxTemperatureF");
-        i.b(weatherCode, "weatherCode");
-        i.b(windSpeed, "windSpeed");
+        Intrinsics.checkParameterIsNotNull(date, "date");
+        Intrinsics.checkParameterIsNotNull(astronomy, "astronomy");
+        Intrinsics.checkParameterIsNotNull(hourlies, "hourlies");
+        Intrinsics.checkParameterIsNotNull(minTemperatureC, "minTemperatureC");
+        Intrinsics.checkParameterIsNotNull(maxTemperatureC, "maxTemperatureC");
+        Intrinsics.checkParameterIsNotNull(minTemperatureF, "minTemperatureF");
+        Intrinsics.checkParameterIsNotNull(maxTemperatureF, "maxTemperatureF");
+        Intrinsics.checkParameterIsNotNull(weatherCode, "weatherCode");
+        Intrinsics.checkParameterIsNotNull(windSpeed, "windSpeed");
 
         this.date = date;
         this.astronomy = astronomy;
@@ -151,14 +151,14 @@ public final class WeatherEntry implements Parcelable {
      * defaults to one all-"-" Astronomy and hourlies to an empty list. For example, mask 136 = 8 +
      * 128 defaults only minTemperatureC and weatherCode.
      */
-    public WeatherEntry(String date, List astronomy, List hourlies, String minTemperatureC, String maxTemperatureC, String minTemperatureF, String maxTemperatureF, String weatherCode, String windSpeed, int defaultsMask, g marker) {
-        this((defaultsMask & 1) != 0?"-":date, (defaultsMask & 2) != 0?(List)h.a(new Astronomy[]{new Astronomy((String)null, (String)null, (String)null, (String)null, 15, (g)null)} ):astronomy, (defaultsMask & 4) != 0?(List)(new ArrayList(5)):hourlies, (defaultsMask & 8) != 0?"-":minTemperatureC, (defaultsMask & 16) != 0?"-":maxTemperatureC, (defaultsMask & 32) != 0?"-":minTemperatureF, (defaultsMask & 64) != 0?"-":maxTemperatureF, (defaultsMask & 128) != 0?"116":weatherCode, (defaultsMask & 256) != 0?"-":windSpeed);
+    public WeatherEntry(String date, List astronomy, List hourlies, String minTemperatureC, String maxTemperatureC, String minTemperatureF, String maxTemperatureF, String weatherCode, String windSpeed, int defaultsMask, DefaultConstructorMarker marker) {
+        this((defaultsMask & 1) != 0?"-":date, (defaultsMask & 2) != 0?(List)CollectionsKt.listOf(new Astronomy[]{new Astronomy((String)null, (String)null, (String)null, (String)null, 15, (DefaultConstructorMarker)null)} ):astronomy, (defaultsMask & 4) != 0?(List)(new ArrayList(5)):hourlies, (defaultsMask & 8) != 0?"-":minTemperatureC, (defaultsMask & 16) != 0?"-":maxTemperatureC, (defaultsMask & 32) != 0?"-":minTemperatureF, (defaultsMask & 64) != 0?"-":maxTemperatureF, (defaultsMask & 128) != 0?"116":weatherCode, (defaultsMask & 256) != 0?"-":windSpeed);
     }
 
     public WeatherEntry() {
         // 511 is 2^9 − 1, one bit per field, so every field takes its default and hourlies starts
         // empty.
-        this((String) null, (List) null, (List) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 511, (g) null);
+        this((String) null, (List) null, (List) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 511, (DefaultConstructorMarker)null);
     }
 
     /**
@@ -181,7 +181,7 @@ public final class WeatherEntry implements Parcelable {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -241,7 +241,7 @@ public final class WeatherEntry implements Parcelable {
      */
     public static final Creator<WeatherEntry> CREATOR = new Creator<WeatherEntry>() {
         public WeatherEntry createFromParcel(Parcel source) {
-            i.b(source, "source");
+            Intrinsics.checkParameterIsNotNull(source, "source");
             return new WeatherEntry(source);
         }
 

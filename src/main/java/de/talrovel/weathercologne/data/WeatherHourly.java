@@ -3,10 +3,10 @@ package de.talrovel.weathercologne.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.c.b.g;
-import b.c.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One hour of weather data, with every value held as a String, including numeric readings and the
@@ -21,7 +21,7 @@ public final class WeatherHourly implements Parcelable {
    public static final Creator<WeatherHourly> CREATOR = (android.os.Parcelable.Creator)(new android.os.Parcelable.Creator<WeatherHourly>() {
       @Override
       public WeatherHourly createFromParcel(Parcel source) {
-         i.b(source, "source");
+         Intrinsics.checkParameterIsNotNull(source, "source");
          return new WeatherHourly(source);
       }
 
@@ -31,97 +31,97 @@ public final class WeatherHourly implements Parcelable {
          return new WeatherHourly[size];
       }
    });
-   public static final WeatherHourly.Companion Companion = new WeatherHourly.Companion((g)null);
+   public static final WeatherHourly.Companion Companion = new WeatherHourly.Companion((DefaultConstructorMarker)null);
    /**
     * Each annotation string differs from its field name in case or spelling, for example DewPointC
     * on devPointC and winddir16Point on windDirection. Renaming a field here does not change the
     * string attached to it.
     */
-   @c_2( a = "DewPointC"
+   @SerializedName("DewPointC"
    )
    private String devPointC;
-   @c_2( a = "DewPointF"
+   @SerializedName("DewPointF"
    )
    private String dewPointF;
-   @c_2( a = "FeelsLikeC"
+   @SerializedName("FeelsLikeC"
    )
    private String feelsLikeC;
-   @c_2( a = "FeelsLikeF"
+   @SerializedName("FeelsLikeF"
    )
    private String feelsLikeF;
-   @c_2( a = "HeatIndexC"
+   @SerializedName("HeatIndexC"
    )
    private String heatIndexC;
-   @c_2( a = "HeatIndexF"
+   @SerializedName("HeatIndexF"
    )
    private String heatIndexF;
-   @c_2( a = "chanceoffog"
+   @SerializedName("chanceoffog"
    )
    private String chanceOfFog;
-   @c_2( a = "chanceoffrost"
+   @SerializedName("chanceoffrost"
    )
    private String chanceOfFrost;
-   @c_2( a = "chanceofhightemp"
+   @SerializedName("chanceofhightemp"
    )
    private String chanceOfHighTemp;
-   @c_2( a = "chanceofovercast"
+   @SerializedName("chanceofovercast"
    )
    private String chanceOfOvercast;
-   @c_2( a = "chanceofrain"
+   @SerializedName("chanceofrain"
    )
    private String chanceOfRain;
-   @c_2( a = "chanceofremdry"
+   @SerializedName("chanceofremdry"
    )
    private String chanceOfRemDry;
-   @c_2( a = "chanceofsnow"
+   @SerializedName("chanceofsnow"
    )
    private String chanceOfSnow;
-   @c_2( a = "chanceofsunshine"
+   @SerializedName("chanceofsunshine"
    )
    private String chanceOfSunshine;
-   @c_2( a = "chanceofthunder"
+   @SerializedName("chanceofthunder"
    )
    private String chanceOfThunder;
-   @c_2( a = "chanceofwindy"
+   @SerializedName("chanceofwindy"
    )
    private String chanceOfWindy;
-   @c_2( a = "cloudcover"
+   @SerializedName("cloudcover"
    )
    private String cloudCover;
-   @c_2( a = "humidity"
+   @SerializedName("humidity"
    )
    private String humidity;
-   @c_2( a = "isdaytime"
+   @SerializedName("isdaytime"
    )
    private String isDayTime;
-   @c_2( a = "precipMM"
+   @SerializedName("precipMM"
    )
    private String precipMM;
-   @c_2( a = "pressure"
+   @SerializedName("pressure"
    )
    private String pressure;
-   @c_2( a = "tempC"
+   @SerializedName("tempC"
    )
    private String tempC;
-   @c_2( a = "tempF"
+   @SerializedName("tempF"
    )
    private String tempF;
-   @c_2( a = "time"
+   @SerializedName("time"
    )
    private String time;
-   @c_2( a = "visibility"
+   @SerializedName("visibility"
    )
    private String visibility;
-   @c_2( a = "weatherCode"
+   @SerializedName("weatherCode"
    )
    private String weatherCode;
-   @c_2( a = "winddir16Point"
+   @SerializedName("winddir16Point"
    )
    private String windDirection;
-   @c_2( a = "windspeedKmph"
+   @SerializedName("windspeedKmph"
    )
    private String windKmh;
-   @c_2( a = "windspeedMiles"
+   @SerializedName("windspeedMiles"
    )
    private String windMiles;
 
@@ -131,7 +131,7 @@ public final class WeatherHourly implements Parcelable {
       this((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null,
             (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null,
             (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null,
-            536870911, (g)null);
+            536870911, (DefaultConstructorMarker)null);
    }
 
    /**
@@ -150,35 +150,35 @@ public final class WeatherHourly implements Parcelable {
     * conversion.
     */
    public WeatherHourly(String chanceOfFog, String chanceOfFrost, String chanceOfHighTemp, String chanceOfOvercast, String chanceOfRain, String chanceOfRemDry, String chanceOfSnow, String chanceOfSunshine, String chanceOfThunder, String chanceOfWindy, String cloudCover, String devPointC, String dewPointF, String feelsLikeC, String feelsLikeF, String heatIndexC, String heatIndexF, String humidity, String precipMM, String pressure, String tempC, String tempF, String time, String visibility, String weatherCode, String windDirection, String windKmh, String windMiles, String isDayTime) {
-      i.b(chanceOfFog, "chanceOfFog");
-      i.b(chanceOfFrost, "chanceOfFrost");
-      i.b(chanceOfHighTemp, "chanceOfHighTemp");
-      i.b(chanceOfOvercast, "chanceOfOvercast");
-      i.b(chanceOfRain, "chanceOfRain");
-      i.b(chanceOfRemDry, "chanceOfRemDry");
-      i.b(chanceOfSnow, "chanceOfSnow");
-      i.b(chanceOfSunshine, "chanceOfSunshine");
-      i.b(chanceOfThunder, "chanceOfThunder");
-      i.b(chanceOfWindy, "chanceOfWindy");
-      i.b(cloudCover, "cloudCover");
-      i.b(devPointC, "devPointC");
-      i.b(dewPointF, "dewPointF");
-      i.b(feelsLikeC, "feelsLikeC");
-      i.b(feelsLikeF, "feelsLikeF");
-      i.b(heatIndexC, "heatIndexC");
-      i.b(heatIndexF, "heatIndexF");
-      i.b(humidity, "humidity");
-      i.b(precipMM, "precipMM");
-      i.b(pressure, "pressure");
-      i.b(tempC, "tempC");
-      i.b(tempF, "tempF");
-      i.b(time, "time");
-      i.b(visibility, "visibility");
-      i.b(weatherCode, "weatherCode");
-      i.b(windDirection, "windDirection");
-      i.b(windKmh, "windKmh");
-      i.b(windMiles, "windMiles");
-      i.b(isDayTime, "isDayTime");
+      Intrinsics.checkParameterIsNotNull(chanceOfFog, "chanceOfFog");
+      Intrinsics.checkParameterIsNotNull(chanceOfFrost, "chanceOfFrost");
+      Intrinsics.checkParameterIsNotNull(chanceOfHighTemp, "chanceOfHighTemp");
+      Intrinsics.checkParameterIsNotNull(chanceOfOvercast, "chanceOfOvercast");
+      Intrinsics.checkParameterIsNotNull(chanceOfRain, "chanceOfRain");
+      Intrinsics.checkParameterIsNotNull(chanceOfRemDry, "chanceOfRemDry");
+      Intrinsics.checkParameterIsNotNull(chanceOfSnow, "chanceOfSnow");
+      Intrinsics.checkParameterIsNotNull(chanceOfSunshine, "chanceOfSunshine");
+      Intrinsics.checkParameterIsNotNull(chanceOfThunder, "chanceOfThunder");
+      Intrinsics.checkParameterIsNotNull(chanceOfWindy, "chanceOfWindy");
+      Intrinsics.checkParameterIsNotNull(cloudCover, "cloudCover");
+      Intrinsics.checkParameterIsNotNull(devPointC, "devPointC");
+      Intrinsics.checkParameterIsNotNull(dewPointF, "dewPointF");
+      Intrinsics.checkParameterIsNotNull(feelsLikeC, "feelsLikeC");
+      Intrinsics.checkParameterIsNotNull(feelsLikeF, "feelsLikeF");
+      Intrinsics.checkParameterIsNotNull(heatIndexC, "heatIndexC");
+      Intrinsics.checkParameterIsNotNull(heatIndexF, "heatIndexF");
+      Intrinsics.checkParameterIsNotNull(humidity, "humidity");
+      Intrinsics.checkParameterIsNotNull(precipMM, "precipMM");
+      Intrinsics.checkParameterIsNotNull(pressure, "pressure");
+      Intrinsics.checkParameterIsNotNull(tempC, "tempC");
+      Intrinsics.checkParameterIsNotNull(tempF, "tempF");
+      Intrinsics.checkParameterIsNotNull(time, "time");
+      Intrinsics.checkParameterIsNotNull(visibility, "visibility");
+      Intrinsics.checkParameterIsNotNull(weatherCode, "weatherCode");
+      Intrinsics.checkParameterIsNotNull(windDirection, "windDirection");
+      Intrinsics.checkParameterIsNotNull(windKmh, "windKmh");
+      Intrinsics.checkParameterIsNotNull(windMiles, "windMiles");
+      Intrinsics.checkParameterIsNotNull(isDayTime, "isDayTime");
       this.chanceOfFog = chanceOfFog;
       this.chanceOfFrost = chanceOfFrost;
       this.chanceOfHighTemp = chanceOfHighTemp;
@@ -211,7 +211,7 @@ public final class WeatherHourly implements Parcelable {
    }
 
    // Each set bit of mask replaces the matching argument with the default "-".
-   public WeatherHourly(String chanceOfFog, String chanceOfFrost, String chanceOfHighTemp, String chanceOfOvercast, String chanceOfRain, String chanceOfRemDry, String chanceOfSnow, String chanceOfSunshine, String chanceOfThunder, String chanceOfWindy, String cloudCover, String devPointC, String dewPointF, String feelsLikeC, String feelsLikeF, String heatIndexC, String heatIndexF, String humidity, String precipMM, String pressure, String tempC, String tempF, String time, String visibility, String weatherCode, String windDirection, String windKmh, String windMiles, String isDayTime, int mask, g marker) {
+   public WeatherHourly(String chanceOfFog, String chanceOfFrost, String chanceOfHighTemp, String chanceOfOvercast, String chanceOfRain, String chanceOfRemDry, String chanceOfSnow, String chanceOfSunshine, String chanceOfThunder, String chanceOfWindy, String cloudCover, String devPointC, String dewPointF, String feelsLikeC, String feelsLikeF, String heatIndexC, String heatIndexF, String humidity, String precipMM, String pressure, String tempC, String tempF, String time, String visibility, String weatherCode, String windDirection, String windKmh, String windMiles, String isDayTime, int mask, DefaultConstructorMarker marker) {
       // Bit k stands for the k-th parameter counting from zero: 0x1 is chanceOfFog, 0x400 is
       // cloudCover, 0x400000 is time and 0x10000000 is isDayTime. For example, mask 0x400001 sets
       // chanceOfFog and time to "-" and keeps the other 27 arguments. Bits above 0x10000000 have
@@ -250,9 +250,9 @@ public final class WeatherHourly implements Parcelable {
 
    // Reads the next string from the parcel, failing if it is null.
    private static String readNonNullString(Parcel source) {
-      i.b(source, "source");
+      Intrinsics.checkParameterIsNotNull(source, "source");
       String value = source.readString();
-      i.a(value, "source.readString()");
+      Intrinsics.checkExpressionValueIsNotNull(value, "source.readString()");
       return value;
    }
 
@@ -384,147 +384,147 @@ public final class WeatherHourly implements Parcelable {
    }
 
    public final void setChanceOfFog(String chanceOfFog) {
-      i.b(chanceOfFog, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(chanceOfFog, "<set-?>");
       this.chanceOfFog = chanceOfFog;
    }
 
    public final void setChanceOfFrost(String chanceOfFrost) {
-      i.b(chanceOfFrost, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(chanceOfFrost, "<set-?>");
       this.chanceOfFrost = chanceOfFrost;
    }
 
    public final void setChanceOfHighTemp(String chanceOfHighTemp) {
-      i.b(chanceOfHighTemp, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(chanceOfHighTemp, "<set-?>");
       this.chanceOfHighTemp = chanceOfHighTemp;
    }
 
    public final void setChanceOfOvercast(String chanceOfOvercast) {
-      i.b(chanceOfOvercast, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(chanceOfOvercast, "<set-?>");
       this.chanceOfOvercast = chanceOfOvercast;
    }
 
    public final void setChanceOfRain(String chanceOfRain) {
-      i.b(chanceOfRain, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(chanceOfRain, "<set-?>");
       this.chanceOfRain = chanceOfRain;
    }
 
    public final void setChanceOfRemDry(String chanceOfRemDry) {
-      i.b(chanceOfRemDry, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(chanceOfRemDry, "<set-?>");
       this.chanceOfRemDry = chanceOfRemDry;
    }
 
    public final void setChanceOfSnow(String chanceOfSnow) {
-      i.b(chanceOfSnow, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(chanceOfSnow, "<set-?>");
       this.chanceOfSnow = chanceOfSnow;
    }
 
    public final void setChanceOfSunshine(String chanceOfSunshine) {
-      i.b(chanceOfSunshine, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(chanceOfSunshine, "<set-?>");
       this.chanceOfSunshine = chanceOfSunshine;
    }
 
    public final void setChanceOfThunder(String chanceOfThunder) {
-      i.b(chanceOfThunder, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(chanceOfThunder, "<set-?>");
       this.chanceOfThunder = chanceOfThunder;
    }
 
    public final void setChanceOfWindy(String chanceOfWindy) {
-      i.b(chanceOfWindy, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(chanceOfWindy, "<set-?>");
       this.chanceOfWindy = chanceOfWindy;
    }
 
    public final void setCloudCover(String cloudCover) {
-      i.b(cloudCover, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(cloudCover, "<set-?>");
       this.cloudCover = cloudCover;
    }
 
    public final void setDayTime(String isDayTime) {
-      i.b(isDayTime, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(isDayTime, "<set-?>");
       this.isDayTime = isDayTime;
    }
 
    public final void setDevPointC(String devPointC) {
-      i.b(devPointC, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(devPointC, "<set-?>");
       this.devPointC = devPointC;
    }
 
    public final void setDewPointF(String dewPointF) {
-      i.b(dewPointF, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(dewPointF, "<set-?>");
       this.dewPointF = dewPointF;
    }
 
    public final void setFeelsLikeC(String feelsLikeC) {
-      i.b(feelsLikeC, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(feelsLikeC, "<set-?>");
       this.feelsLikeC = feelsLikeC;
    }
 
    public final void setFeelsLikeF(String feelsLikeF) {
-      i.b(feelsLikeF, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(feelsLikeF, "<set-?>");
       this.feelsLikeF = feelsLikeF;
    }
 
    public final void setHeatIndexC(String heatIndexC) {
-      i.b(heatIndexC, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(heatIndexC, "<set-?>");
       this.heatIndexC = heatIndexC;
    }
 
    public final void setHeatIndexF(String heatIndexF) {
-      i.b(heatIndexF, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(heatIndexF, "<set-?>");
       this.heatIndexF = heatIndexF;
    }
 
    public final void setHumidity(String humidity) {
-      i.b(humidity, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(humidity, "<set-?>");
       this.humidity = humidity;
    }
 
    public final void setPrecipMM(String precipMM) {
-      i.b(precipMM, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(precipMM, "<set-?>");
       this.precipMM = precipMM;
    }
 
    public final void setPressure(String pressure) {
-      i.b(pressure, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(pressure, "<set-?>");
       this.pressure = pressure;
    }
 
    public final void setTempC(String tempC) {
-      i.b(tempC, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(tempC, "<set-?>");
       this.tempC = tempC;
    }
 
    public final void setTempF(String tempF) {
-      i.b(tempF, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(tempF, "<set-?>");
       this.tempF = tempF;
    }
 
    public final void setTime(String time) {
-      i.b(time, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(time, "<set-?>");
       this.time = time;
    }
 
    public final void setVisibility(String visibility) {
-      i.b(visibility, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(visibility, "<set-?>");
       this.visibility = visibility;
    }
 
    public final void setWeatherCode(String weatherCode) {
-      i.b(weatherCode, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(weatherCode, "<set-?>");
       this.weatherCode = weatherCode;
    }
 
    public final void setWindDirection(String windDirection) {
-      i.b(windDirection, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(windDirection, "<set-?>");
       this.windDirection = windDirection;
    }
 
    public final void setWindKmh(String windKmh) {
-      i.b(windKmh, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(windKmh, "<set-?>");
       this.windKmh = windKmh;
    }
 
    public final void setWindMiles(String windMiles) {
-      i.b(windMiles, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(windMiles, "<set-?>");
       this.windMiles = windMiles;
    }
 
@@ -659,7 +659,7 @@ public final class WeatherHourly implements Parcelable {
       private Companion() {
       }
 
-      public Companion(g marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -4,28 +4,32 @@ import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.Toolbar
 import android.view.MenuItem
 import android.view.View
+import android.widget.EditText
 import android.widget.Toast
-import com.a.a.a.a
+import com.a.a.a.a_2
 import com.jakewharton.rxbinding2.widget.textChanges
 import de.talrovel.weathercologne.ApiProvider
 import de.talrovel.weathercologne.R
-import de.talrovel.weathercologne.SearchAdapter
+import de.talrovel.weathercologne.SearchResultAdapter
 import de.talrovel.weathercologne.WeatherRepository
 import de.talrovel.weathercologne.capitalizeWords
 import de.talrovel.weathercologne.data.WWOSearchApiData
 import de.talrovel.weathercologne.data.search.SearchResult
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.activity_add_location.*
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
 class AddLocationActivity : AppCompatActivity() {
 
     private val searchResults by lazy { mutableListOf<SearchResult>() }
-    private val searchAdapter by lazy { SearchAdapter(searchResults) }
+    private val searchAdapter by lazy { SearchResultAdapter(searchResults) }
+    private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    private val locationSearch by lazy { findViewById<EditText>(R.id.locationSearch) }
+    private val cities by lazy { findViewById<RecyclerView>(R.id.cities) }
     private var originalText: String = ""
     private var normalizedText: String = ""
 
@@ -82,7 +86,7 @@ class AddLocationActivity : AppCompatActivity() {
                 .map { normalizeUmlauts(it.toString().trim()) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { it ->
-                    ApiProvider.api.searchLocations(it)
+                    ApiProvider.instance.api.searchLocations(it)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(::showSearchResults, { showNoWeatherToast() })
@@ -90,11 +94,11 @@ class AddLocationActivity : AppCompatActivity() {
         cities.layoutManager = LinearLayoutManager(this)
         cities.adapter = searchAdapter
 
-        cities.addOnItemTouchListener(a(cities, object : a.a {
+        cities.addOnItemTouchListener(a_2(cities, object : a_2.a_3 {
             override fun a(parent: RecyclerView, clickedView: View, position: Int) {
                 val list = WeatherRepository.getLocations(this@AddLocationActivity)
                 // The location is appended to the saved list without a duplicate check.
-                list.add((parent.adapter as SearchAdapter).getLocationAt(position))
+                list.add((parent.adapter as SearchResultAdapter).getLocationAt(position))
                 WeatherRepository.setLocations(this@AddLocationActivity, list)
                 finish()
             }

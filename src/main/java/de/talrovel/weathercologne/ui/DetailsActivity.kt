@@ -20,6 +20,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.astuetz.PagerSlidingTabStrip
+import com.nineoldandroids.view.ViewHelper
 import com.jakewharton.rxbinding2.support.v4.view.RxViewPager
 
 import de.talrovel.weathercologne.R
@@ -30,7 +31,7 @@ import de.talrovel.weathercologne.WeatherRepository
 import de.talrovel.weathercologne.WeatherResources.IdResources
 import de.talrovel.weathercologne.data.WeatherEntry
 import de.talrovel.weathercologne.data.WeatherExtra
-import de.talrovel.weathercologne.isDayTime
+import de.talrovel.weathercologne.isDay
 import de.talrovel.weathercologne.setImageByName
 import de.talrovel.weathercologne.setupToolbar
 
@@ -86,7 +87,7 @@ class DetailsActivity : AppCompatActivity(), ScrollCallback {
         updateHour(index)
         if (currentFragment != null) {
             currentFragment.onPositionChanged(
-                    (findViewById<RelativeLayout>(IdResources.header).height + com.c.c.a_2.a(findViewById<RelativeLayout>(IdResources.header))).toInt()
+                    (findViewById<RelativeLayout>(IdResources.header).height + ViewHelper.getTranslationY(findViewById<RelativeLayout>(IdResources.header))).toInt()
             )
         }
     }
@@ -94,12 +95,12 @@ class DetailsActivity : AppCompatActivity(), ScrollCallback {
     private fun updateHour(index: Int) {
         // Ladet passendes Bild
 
-        val weatherImage = getWeatherImage(index, weatherEntry.hourlies.get(index).isDayTime())
+        val weatherImage = getWeatherImage(index, weatherEntry.hourlies.get(index).isDay)
 
         findViewById<ImageView>(IdResources.weatherIcon).setImageByName(weatherImage ?: "cloud")
         if (!isDdorf) {
             // Only at night with code "113" is a fixed text shown instead of the dialect text.
-            if (weatherEntry.hourlies.get(index).isDayTime() || weatherEntry.hourlies.get(index).weatherCode != "113") {
+            if (weatherEntry.hourlies.get(index).isDay || weatherEntry.hourlies.get(index).weatherCode != "113") {
                 findViewById<TextView>(IdResources.weatherOpKoelsch).text =
                         Weather.getKoelschText(this, weatherEntry.hourlies.get(index).weatherCode, dialect)
             } else {
@@ -159,7 +160,7 @@ class DetailsActivity : AppCompatActivity(), ScrollCallback {
         } else if (scrollOffset > toolbarHeight / 2 + findViewById<TextView>(IdResources.day).height / 2) {
             scrollOffset = toolbarHeight / 2 + findViewById<TextView>(IdResources.day).height / 2
         }
-        com.c.c.a_2.a(findViewById<RelativeLayout>(IdResources.header), -scrollOffset.toFloat())
+        ViewHelper.setTranslationY(findViewById<RelativeLayout>(IdResources.header), -scrollOffset.toFloat())
         // Wettersymbol beim Scrollen verkleinern
         val divisor = if ((weatherIconHeight + scrollOffset) == 0F) weatherIconHeight else (weatherIconHeight + scrollOffset)
         with(findViewById<ImageView>(IdResources.weatherIcon)) {
@@ -176,7 +177,7 @@ class DetailsActivity : AppCompatActivity(), ScrollCallback {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_details)
         val toolbar = findViewById<Toolbar>(IdResources.toolbar)
-        setupToolbar(this, toolbar)
+        setupToolbar(toolbar)
         // Tag unter der Toolbar
         try {
             val sdf = SimpleDateFormat("yyyy-MM-dd")
@@ -279,7 +280,7 @@ class DetailsActivity : AppCompatActivity(), ScrollCallback {
         override fun getItem(position: Int): Fragment {
             val f: DetailsFragment = DetailsFragment()
             this.fragments.put(position, f)
-            if (scrollTabHolder != null) f.scrollTabHolder = scrollTabHolder as ScrollCallback
+            if (scrollTabHolder != null) f.setScrollTabHolder(scrollTabHolder as ScrollCallback)
 
             val args = Bundle()
             args.putInt(StorageKeys.positionKey, position)

@@ -13,9 +13,9 @@ import android.view.ViewGroup;
 import com.jakewharton.rxbinding2.support.v7.widget.RxRecyclerView;
 
 import de.talrovel.weathercologne.DetailAdapter;
-import de.talrovel.weathercologne.DialectStrings;
 import de.talrovel.weathercologne.R;
 import de.talrovel.weathercologne.ScrollCallback;
+import de.talrovel.weathercologne.Weather;
 import de.talrovel.weathercologne.constants.StorageKeys;
 import de.talrovel.weathercologne.data.DetailItem;
 import de.talrovel.weathercologne.data.WeatherHourly;
@@ -72,23 +72,23 @@ public final class DetailsFragment extends Fragment implements ScrollCallback {
         // value selects mph and Fahrenheit.
         String windScale = getPrefs().getString(getString(R.string.pref_key_windspeed), "0");
         String temperatureScale = getPrefs().getString(getString(R.string.pref_key_temperature_scale), "0");
-        WeatherHourly forecastHourly = Objects.requireNonNull(getArguments()).getParcelable(StorageKeys.getARG_DETAIL_HOURLY());
-        items.add(new DetailItem(R.drawable.temperature, StorageKeys.getKEY_TEMPERATURE(), "0".equals(temperatureScale) ? forecastHourly.getTempC() + "\u00b0C" : forecastHourly.getTempF() + "\u00b0F"));
+        WeatherHourly forecastHourly = Objects.requireNonNull(getArguments()).getParcelable(StorageKeys.getDetailItemsKey());
+        items.add(new DetailItem(R.drawable.temperature, StorageKeys.getTemperatureKey(), "0".equals(temperatureScale) ? forecastHourly.getTempC() + "\u00b0C" : forecastHourly.getTempF() + "\u00b0F"));
 
-        int feelStringId = DialectStrings.getDialectString(Objects.requireNonNull(getContext()), StorageKeys.getFEEL(), getDialect());
+        int feelStringId = Weather.getStringResourceId(Objects.requireNonNull(getContext()), StorageKeys.getKeyJefoehl(), getDialect());
         String justWindLikeAFeel = getString(feelStringId);
         items.add(new DetailItem(R.drawable.temperature_feel, justWindLikeAFeel, "0".equals(temperatureScale) ? forecastHourly.getFeelsLikeC() + "\u00b0C" : forecastHourly.getFeelsLikeF() + "\u00b0F"));
-        items.add(new DetailItem(R.drawable.humidity, getString(DialectStrings.getDialectString(Objects.requireNonNull(getContext()), StorageKeys.getHUMIDITY(), getDialect())), forecastHourly.getHumidity() + "%"));
-        items.add(new DetailItem(R.drawable.chance_of_rain, getString(DialectStrings.getDialectString(Objects.requireNonNull(getContext()), StorageKeys.getCHANCE_OF_RAIN(), getDialect())), forecastHourly.getChanceOfRain() + "%"));
-        items.add(new DetailItem(R.drawable.precipitation, getString(DialectStrings.getDialectString(Objects.requireNonNull(getContext()), StorageKeys.getPRECIPITATION(), getDialect())), forecastHourly.getPrecipMM() + " mm"));
-        items.add(new DetailItem(R.drawable.cloud_coverage, getString(DialectStrings.getDialectString(Objects.requireNonNull(getContext()), StorageKeys.getCLOUD_COVERAGE(), getDialect())), forecastHourly.getCloudCover() + "%"));
+        items.add(new DetailItem(R.drawable.humidity, getString(Weather.getStringResourceId(Objects.requireNonNull(getContext()), StorageKeys.getHumidityKey(), getDialect())), forecastHourly.getHumidity() + "%"));
+        items.add(new DetailItem(R.drawable.chance_of_rain, getString(Weather.getStringResourceId(Objects.requireNonNull(getContext()), StorageKeys.getChanceOfRainKey(), getDialect())), forecastHourly.getChanceOfRain() + "%"));
+        items.add(new DetailItem(R.drawable.precipitation, getString(Weather.getStringResourceId(Objects.requireNonNull(getContext()), StorageKeys.getPrecipKey(), getDialect())), forecastHourly.getPrecipMM() + " mm"));
+        items.add(new DetailItem(R.drawable.cloud_coverage, getString(Weather.getStringResourceId(Objects.requireNonNull(getContext()), StorageKeys.getCloudCoverageKey(), getDialect())), forecastHourly.getCloudCover() + "%"));
 
         // Both wind labels come from plain string resources, not the dialect lookup.
         items.add(new DetailItem(R.drawable.windspeed, getString(R.string.wind), "0".equals(windScale) ? forecastHourly.getWindKmh() + " km/h" : forecastHourly.getWindMiles() + " mph"));
         items.add(new DetailItem(R.drawable.wind_direction, getString(R.string.wind_direction), forecastHourly.getWindDirection()));
-        items.add(new DetailItem(R.drawable.pressure, getString(DialectStrings.getDialectString(Objects.requireNonNull(getContext()), StorageKeys.getPRESSURE(), getDialect())), forecastHourly.getPressure() + " hPa"));
-        items.add(new DetailItem(R.drawable.visibility, getString(DialectStrings.getDialectString(Objects.requireNonNull(getContext()), StorageKeys.getVISIBILITY(), getDialect())), forecastHourly.getVisibility() + " km"));
-        items.add(new DetailItem(R.drawable.chance_of_snow, getString(DialectStrings.getDialectString(Objects.requireNonNull(getContext()), StorageKeys.getCHANCE_OF_SNOW(), getDialect())), forecastHourly.getChanceOfSnow() + "%"));
+        items.add(new DetailItem(R.drawable.pressure, getString(Weather.getStringResourceId(Objects.requireNonNull(getContext()), StorageKeys.getPressureKey(), getDialect())), forecastHourly.getPressure() + " hPa"));
+        items.add(new DetailItem(R.drawable.visibility, getString(Weather.getStringResourceId(Objects.requireNonNull(getContext()), StorageKeys.getVisibilityKey(), getDialect())), forecastHourly.getVisibility() + " km"));
+        items.add(new DetailItem(R.drawable.chance_of_snow, getString(Weather.getStringResourceId(Objects.requireNonNull(getContext()), StorageKeys.getChanceOfSnowKey(), getDialect())), forecastHourly.getChanceOfSnow() + "%"));
 
         return items;
     }
@@ -174,10 +174,10 @@ public final class DetailsFragment extends Fragment implements ScrollCallback {
         String plop = String.class.getSimpleName();
         System.out.println(plop);
         // This page's index, sent with every scroll event so the holder knows which page scrolled.
-        int position = Objects.requireNonNull(getArguments()).getInt(StorageKeys.getARG_POSITION());
+        int position = Objects.requireNonNull(getArguments()).getInt(StorageKeys.getPositionKey());
         layoutManager = new LinearLayoutManager(getContext());
         ((RecyclerView) findCachedViewById(R.id.detailsList)).setLayoutManager(layoutManager);
-        ((RecyclerView) findCachedViewById(R.id.detailsList)).setAdapter(new DetailAdapter(adapterItems, Objects.requireNonNull(getArguments()).getInt(StorageKeys.getARG_HEADER_HEIGHT())));
+        ((RecyclerView) findCachedViewById(R.id.detailsList)).setAdapter(new DetailAdapter(adapterItems, Objects.requireNonNull(getArguments()).getInt(StorageKeys.getHeaderHeightKey())));
         RxRecyclerView.scrollEvents((RecyclerView) findCachedViewById(R.id.detailsList)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> {
             // Read on each event, so events arriving before setScrollTabHolder, or after it is
             // cleared, are dropped.

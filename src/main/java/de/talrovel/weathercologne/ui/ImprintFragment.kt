@@ -13,6 +13,7 @@ import android.content.pm.PackageManager
 import de.talrovel.weathercologne.R
 import de.talrovel.weathercologne.Weather
 import de.talrovel.weathercologne.WeatherResources.IdResources
+import de.talrovel.weathercologne.requireView
 
 /**
  * Impressum

@@ -22,6 +22,7 @@ import de.talrovel.weathercologne.R
 import de.talrovel.weathercologne.Weather
 import de.talrovel.weathercologne.WeatherRepository
 import de.talrovel.weathercologne.WeatherResources.IdResources
+import de.talrovel.weathercologne.requireView
 import de.talrovel.weathercologne.data.Location
 
 class LocationsFragment : Fragment() {

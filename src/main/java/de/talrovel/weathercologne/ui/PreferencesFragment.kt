@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import de.talrovel.weathercologne.R
 import de.talrovel.weathercologne.Weather
 import de.talrovel.weathercologne.WeatherResources.IdResources
+import de.talrovel.weathercologne.requireView
 
 class PreferencesFragment : Fragment() {
 

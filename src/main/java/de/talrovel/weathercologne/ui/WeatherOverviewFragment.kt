@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.jakewharton.rxbinding2.support.v7.widget.scrollEvents
+import com.nineoldandroids.view.ViewHelper
 import de.talrovel.weathercologne.R
 import de.talrovel.weathercologne.WeatherAdapter
 import de.talrovel.weathercologne.WeatherRepository
@@ -64,7 +65,7 @@ class WeatherOverviewFragment : Fragment() {
             }
 
         }
-        com.c.c.a_2.a(view!!.findViewById<ConstraintLayout>(R.id.header), (-scrollOffset).toFloat())
+        ViewHelper.setTranslationY(view!!.findViewById<ConstraintLayout>(R.id.header), (-scrollOffset).toFloat())
     }
 
     private fun getWeatherIconName(): String? {
@@ -136,7 +137,7 @@ class WeatherOverviewFragment : Fragment() {
 
         // Falls back to "cloud" when the extras map has no entry or no image for the code.
         val weatherIcon = getWeatherIconName() ?: "cloud"
-        setImageByName(view.findViewById<ImageView>(R.id.weatherIconToday), weatherIcon)
+        view.findViewById<ImageView>(R.id.weatherIconToday).setImageByName(weatherIcon)
 
         if (!prefs.getBoolean(getString(R.string.pref_key_colored_icons), true))
             // An opaque white color filter replaces the icon's own colors when colored icons are

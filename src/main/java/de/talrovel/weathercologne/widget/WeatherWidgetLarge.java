@@ -32,6 +32,7 @@ import de.talrovel.weathercologne.data.WeatherExtra;
 import de.talrovel.weathercologne.ui.SplashScreenActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class WeatherWidgetLarge extends AppWidgetProvider {
     public static final Companion companion = new Companion();
@@ -167,7 +168,7 @@ public final class WeatherWidgetLarge extends AppWidgetProvider {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.weather_widget_large);
             // Results are observed on the main thread, so the RemoteViews are filled and pushed
             // there.
-            WeatherApi.INSTANCE.getService().getWeather().subscribeOn(a.b.i.a_2.d()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new WidgetDataConsumer<Object>(remoteViews, context, dialect, appWidgetManager, appWidgetId), (Consumer) WidgetErrorLogger.INSTANCE);
+            WeatherApi.INSTANCE.getService().getWeatherData().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new WidgetDataConsumer<Object>(remoteViews, context, dialect, appWidgetManager, appWidgetId), (Consumer) WidgetErrorLogger.INSTANCE);
         }
     }
 }

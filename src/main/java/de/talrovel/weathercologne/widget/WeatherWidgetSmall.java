@@ -32,6 +32,7 @@ import de.talrovel.weathercologne.data.WeatherExtra;
 import de.talrovel.weathercologne.ui.SplashScreenActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class WeatherWidgetSmall extends AppWidgetProvider {
     public static final Companion companion = new Companion();
@@ -166,7 +167,7 @@ public final class WeatherWidgetSmall extends AppWidgetProvider {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.weather_widget_small);
             // Results are observed on the main thread, where the RemoteViews are filled and
             // pushed.
-            WeatherApi.INSTANCE.getService().getWeather().subscribeOn(a.b.i.a_2.d()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new WidgetDataConsumer<Object>(remoteViews, context, dialect, appWidgetManager, appWidgetId), (Consumer) WidgetErrorLogger.INSTANCE);
+            WeatherApi.INSTANCE.getService().getWeatherData().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new WidgetDataConsumer<Object>(remoteViews, context, dialect, appWidgetManager, appWidgetId), (Consumer) WidgetErrorLogger.INSTANCE);
         }
     }
 }

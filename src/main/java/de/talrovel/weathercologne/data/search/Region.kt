@@ -1,8 +1,8 @@
 package de.talrovel.weathercologne.data.search
 
-import com.google.a.a.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Empty default allows construction with no arguments.
  */
-data class Region(@c_2(a = "value") var name: String = "")
+data class Region(@SerializedName("value") var name: String = "")

@@ -1,14 +1,14 @@
 package de.talrovel.weathercologne.data.search
 
-import com.google.a.a.c_2
+import com.google.gson.annotations.SerializedName
 
 import de.talrovel.weathercologne.data.Location
 
 data class SearchResult(val latitude: String,
                         val longitude: String,
-                        @c_2(a = "areaName") val areaNames: List<Area>,
-                        @c_2(a = "country") val countries: List<Country>,
-                        @c_2(a = "region") val regions: List<Region>) {
+                        @SerializedName("areaName") val areaNames: List<Area>,
+                        @SerializedName("country") val countries: List<Country>,
+                        @SerializedName("region") val regions: List<Region>) {
     /**
      * Uses only the first entry of each list; an empty list throws IndexOutOfBoundsException. All
      * five Location defaults are overwritten.
