@@ -3,21 +3,33 @@ package de.talrovel.weathercologne;
 import static de.talrovel.weathercologne.TestApp.overview;
 import static de.talrovel.weathercologne.TestApp.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.view.View;
 import android.widget.TextView;
 
 import de.talrovel.weathercologne.WeatherResources.IdResources;
+import de.talrovel.weathercologne.data.CurrentCondition;
 import de.talrovel.weathercologne.ui.MainActivity;
+import de.talrovel.weathercologne.ui.SplashScreenActivity;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.WeatherServer;
 
@@ -51,5 +63,39 @@ public class StartTest {
         assertTrue(today, !today.isEmpty());
         assertTrue(WeatherServer.requests.stream().anyMatch(r -> r.startsWith("/wedder/weather.json")));
         assertEquals(DAYS[LocalDate.now().plusDays(1).getDayOfWeek().getValue() % 7], text(list.getChildAt(2), IdResources.textDay));
+    }
+
+    @Test
+    public void duesseldorfIsAskedByLatitudeLongitudeAndShownInFahrenheitMphAndDuesseldorfMode() {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("pref_key_temperature_scale", "1").putString("pref_key_windspeed", "1").commit();
+        WeatherRepository.INSTANCE.setSelectedLocation(context, WeatherRepository.INSTANCE.dusseldorfLocation());
+        MainActivity main = start();
+        View screen = main.getWindow().getDecorView();
+        CurrentCondition now = WeatherRepository.INSTANCE.getWeatherData(context).getWeatherData().getCurrentCondition().get(0);
+
+        assertTrue(WeatherServer.requests.stream().anyMatch(r -> r.startsWith("/premium/v1/weather.ashx") && r.contains("q=51.217,6.767")));
+        assertEquals("Düsseldorf", main.getSupportActionBar().getTitle().toString());
+        assertEquals(now.getTempF() + "°", text(screen, IdResources.tempCurrent));
+        assertEquals(now.getWindSpeedMiles() + " mph", text(screen, IdResources.textWindSpeed));
+        assertTrue(Arrays.asList(context.getResources().getStringArray(R.array.texts_ddorf))
+                .contains(text(overview(main).getChildAt(1), IdResources.textWeatherOpKoelschToday)));
+        assertEquals(R.drawable.dd_skyline, shadowOf(((ImageView) screen.findViewById(IdResources.skyline)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void withoutNetworkTheSplashToastsAndGoesOnOnlyWithSavedWeather() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        TestApp.newProcess();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        assertEquals(context.getString(R.string.no_connection_update_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        context.getSharedPreferences("appData", 0).edit().putString("wwoData", "{\"data\":{}}").commit();
+        TestApp.newProcess();
+        SplashScreenActivity again = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }

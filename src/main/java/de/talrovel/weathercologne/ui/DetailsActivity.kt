@@ -242,7 +242,7 @@ class DetailsActivity : AppCompatActivity(), ScrollCallback {
 
         // PagerSlidingTabStrip Setup
         findViewById<PagerSlidingTabStrip>(IdResources.pagerSlidingTabStrip).apply {
-            setViewPager(findViewById<ViewPager>(IdResources.pager))
+            setViewPager(this@DetailsActivity.findViewById<ViewPager>(IdResources.pager))
         }
 
         // Startseite vorwählen
