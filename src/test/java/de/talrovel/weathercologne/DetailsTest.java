@@ -1,7 +1,7 @@
 package de.talrovel.weathercologne;
 
 import static de.talrovel.weathercologne.StartTest.DAYS;
-import static de.talrovel.weathercologne.StartTest.text;
+import static de.talrovel.weathercologne.TestApp.text;
 import static de.talrovel.weathercologne.TestApp.overview;
 import static de.talrovel.weathercologne.TestApp.start;
 import static de.talrovel.weathercologne.TestApp.waitFor;
@@ -66,6 +66,7 @@ public class DetailsTest {
         assertEquals(DAYS[LocalDate.now().plusDays(1).getDayOfWeek().getValue() % 7], text(details.getWindow().getDecorView(), IdResources.day));
         assertEquals(8, pager.getAdapter().getCount());
         assertEquals("00:00", pager.getAdapter().getPageTitle(0));
+        assertEquals("09:00", pager.getAdapter().getPageTitle(3));
         assertEquals("21:00", pager.getAdapter().getPageTitle(7));
         assertEquals(4, pager.getCurrentItem());
         RecyclerView page = page(details);

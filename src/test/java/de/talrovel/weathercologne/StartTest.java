@@ -2,6 +2,7 @@ package de.talrovel.weathercologne;
 
 import static de.talrovel.weathercologne.TestApp.overview;
 import static de.talrovel.weathercologne.TestApp.start;
+import static de.talrovel.weathercologne.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.view.View;
-import android.widget.TextView;
 
 import de.talrovel.weathercologne.WeatherResources.IdResources;
 import de.talrovel.weathercologne.data.CurrentCondition;
@@ -39,10 +39,6 @@ import standin.WeatherServer;
 public class StartTest {
     static final String[] DAYS = {"Sunndaach", "Mondaach", "Dinsdaach", "Medwoch", "Donnersdaach", "Friidaach", "Samsdaach"};
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void startShowsKoelnWeatherFromTheService() {
         MainActivity main = start();
@@ -61,6 +57,7 @@ public class StartTest {
         assertEquals("Köln", title);
         assertTrue(temperature, temperature.matches("-?\\d+°"));
         assertTrue(today, !today.isEmpty());
+        assertTrue(text(list.getChildAt(1), IdResources.sunsetTextView).matches("1\\d:\\d\\d"));
         assertTrue(WeatherServer.requests.stream().anyMatch(r -> r.startsWith("/wedder/weather.json")));
         assertEquals(DAYS[LocalDate.now().plusDays(1).getDayOfWeek().getValue() % 7], text(list.getChildAt(2), IdResources.textDay));
     }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import de.talrovel.weathercologne.ui.MainActivity;
 import de.talrovel.weathercologne.ui.SplashScreenActivity;
@@ -76,6 +78,11 @@ public final class TestApp {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         waitFor(() -> overview(main) != null && overview(main).getChildCount() > 2);
         return main;
+    }
+
+    /** The text of the TextView id under parent. */
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The overview's list as it is shown now. */
