@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +22,8 @@ import de.talrovel.weathercologne.data.CurrentCondition;
 import de.talrovel.weathercologne.ui.MainActivity;
 import de.talrovel.weathercologne.ui.SplashScreenActivity;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.util.Arrays;
 
@@ -29,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.WeatherServer;
@@ -40,7 +46,7 @@ public class StartTest {
     static final String[] DAYS = {"Sunndaach", "Mondaach", "Dinsdaach", "Medwoch", "Donnersdaach", "Friidaach", "Samsdaach"};
 
     @Test
-    public void startShowsKoelnWeatherFromTheService() {
+    public void startShowsKoelnWeatherFromTheService() throws IOException {
         MainActivity main = start();
         RecyclerView list = overview(main);
         String title = main.getSupportActionBar().getTitle().toString();
@@ -52,6 +58,15 @@ public class StartTest {
         for (int i = 2; i < list.getChildCount() - 1; i++) {
             View row = list.getChildAt(i);
             System.out.println("Forecast: " + text(row, IdResources.textDay) + " | " + text(row, IdResources.textWeatherOpKoelsch) + " | " + text(row, IdResources.textMinMax));
+        }
+
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) {
+            View screen = main.getWindow().getDecorView();
+            Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            screen.draw(new Canvas(shot));
+            try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+                shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
 
         assertEquals("Köln", title);
