@@ -6,10 +6,13 @@ import static de.talrovel.weathercologne.TestApp.overview;
 import static de.talrovel.weathercologne.TestApp.start;
 import static de.talrovel.weathercologne.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.preference.ListPreference;
 import android.support.v7.preference.PreferenceFragmentCompat;
+import android.view.Gravity;
 import android.view.View;
 
 import de.talrovel.weathercologne.WeatherResources.IdResources;
@@ -50,8 +53,15 @@ public class PreferencesTest {
     }
 
     @Test
-    public void theImprintShowsTheVersion() {
+    public void theHomeButtonOpensTheDrawerAndTheImprintShowsTheVersion() {
         MainActivity main = start();
+        shadowOf(main).clickMenuItem(android.R.id.home);
+        DrawerLayout drawer = main.findViewById(IdResources.drawerLayout);
+        // Legacy graphics draw nothing, so the drawer's slide is stepped here
+        waitFor(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(Gravity.START);
+        });
         openFromDrawer(main, IdResources.about);
         waitFor(() -> main.findViewById(IdResources.version) != null);
         assertEquals("Impressum", main.getSupportActionBar().getTitle());

@@ -19,6 +19,7 @@ import android.view.View;
 
 import de.talrovel.weathercologne.WeatherResources.IdResources;
 import de.talrovel.weathercologne.data.CurrentCondition;
+import de.talrovel.weathercologne.data.Location;
 import de.talrovel.weathercologne.ui.MainActivity;
 import de.talrovel.weathercologne.ui.SplashScreenActivity;
 
@@ -109,5 +110,14 @@ public class StartTest {
         TestApp.newProcess();
         SplashScreenActivity again = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedFetchShowsTheNoWeatherToast() {
+        Context context = RuntimeEnvironment.getApplication();
+        WeatherRepository.INSTANCE.setSelectedLocation(context, new Location("Nirgendwo", "-", "north", "east", "-"));
+        TestApp.newProcess();
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        TestApp.waitFor(() -> context.getString(R.string.no_weather).equals(ShadowToast.getTextOfLatestToast()));
     }
 }
