@@ -9,14 +9,14 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stand-in for a swipe-to-dismiss RecyclerView library that no registry serves: a row dragged
- * sideways, in a direction its callbacks allow, by more than a third of its width is dismissed, and
- * the callbacks get its position.
+ * Stand-in for a swipe-to-dismiss RecyclerView library that no registry serves: a row that its
+ * callbacks let go both ways and that is dragged sideways by more than a third of the list's width
+ * is dismissed, and the callbacks get its position.
  */
 public class b_2 implements RecyclerView.OnItemTouchListener {
 
     /** The directions in which a row may be swiped away. */
-    public enum c_2 { LEFT, RIGHT, BOTH, NONE }
+    public enum c_2 { BOTH }
 
     public interface a_2 {
         /** The directions in which the row at position may be dismissed. */
@@ -47,11 +47,6 @@ public class b_2 implements RecyclerView.OnItemTouchListener {
         touchSlop = ViewConfiguration.get(recyclerView.getContext()).getScaledTouchSlop();
     }
 
-    private boolean allowed(RecyclerView recyclerView, float dx) {
-        c_2 direction = callbacks.a(recyclerView.getChildAdapterPosition(row));
-        return direction == c_2.BOTH || (direction == c_2.LEFT && dx < 0) || (direction == c_2.RIGHT && dx > 0);
-    }
-
     @Override
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
@@ -61,7 +56,8 @@ public class b_2 implements RecyclerView.OnItemTouchListener {
             swiping = false;
         } else if (e.getActionMasked() == MotionEvent.ACTION_MOVE && row != null && !swiping) {
             float dx = e.getX() - downX;
-            swiping = Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(e.getY() - downY) && allowed(recyclerView, dx);
+            swiping = Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(e.getY() - downY)
+                    && callbacks.a(recyclerView.getChildAdapterPosition(row)) == c_2.BOTH;
         }
         return swiping;
     }
