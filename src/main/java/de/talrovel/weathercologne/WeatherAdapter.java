@@ -72,8 +72,9 @@ public final class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.View
             WeatherExtra weatherExtra = this.extras.get("305");
             return weatherExtra != null ? weatherExtra.getImage() : null;
         } else {
-            // the forecast image comes from the sixth hourly entry of the day
-            WeatherExtra weatherExtra2 = this.extras.get(this.forecastList.get(index - 1).getHourlies().get(5).getWeatherCode());
+            // the forecast image comes from the sixth hourly entry of the day; a day with fewer has none
+            WeatherEntry day = this.forecastList.get(index - 1);
+            WeatherExtra weatherExtra2 = day.getHourlies().size() > 5 ? this.extras.get(day.getHourlies().get(5).getWeatherCode()) : null;
             return weatherExtra2 != null ? weatherExtra2.getImage() : null;
         }
     }

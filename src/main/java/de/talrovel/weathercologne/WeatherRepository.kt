@@ -56,8 +56,6 @@ object WeatherRepository {
 
     fun getWeatherExtras(context: Context): Map<String, WeatherExtra> {
         if (weatherExtras != null) {
-            // Requires extras saved earlier by refreshWeatherExtras; with nothing stored the parse
-            // yields null and the cast throws.
             return weatherExtras as Map<String, WeatherExtra>
         }
 
@@ -65,8 +63,10 @@ object WeatherRepository {
         // The TypeToken subclass keeps the generic Map type that erasure would otherwise lose for
         // Gson.
         val type = WeatherExtrasMapToken().type
+        // With nothing saved by refreshWeatherExtras yet, the parse yields null and an empty map is
+        // returned.
         weatherExtras = Gson().fromJson(appData.getString(StorageKeys.weatherExtraKey, ""), type)
-        return weatherExtras as Map<String, WeatherExtra>
+        return weatherExtras ?: emptyMap()
     }
 
     fun refreshWeatherExtras(context: Context) {

@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Job 4: the day details, opened from a forecast row of the overview. */
@@ -84,5 +86,16 @@ public class DetailsTest {
         String expected = "no".equals(hour.isDayTime()) && "113".equals(hour.getWeatherCode()) ? "Stääneklor"
                 : WeatherRepository.INSTANCE.getWeatherExtras(details).get(hour.getWeatherCode()).getKoelschNew();
         waitFor(() -> expected.equals(text(details.getWindow().getDecorView(), IdResources.weatherOpKoelsch)));
+    }
+
+    @Test
+    public void afterARotationTheHeaderStillFollowsThePagesScroll() {
+        ActivityController<DetailsActivity> controller = Robolectric.buildActivity(DetailsActivity.class, openTomorrow().getIntent()).setup();
+        waitFor(() -> page(controller.get()));
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.recreate();
+        DetailsActivity details = controller.get();
+        waitFor(() -> page(details)).scrollBy(0, 20);
+        waitFor(() -> details.findViewById(IdResources.header).getTranslationY() < 0);
     }
 }

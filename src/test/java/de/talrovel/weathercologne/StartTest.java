@@ -20,6 +20,8 @@ import android.view.View;
 import de.talrovel.weathercologne.WeatherResources.IdResources;
 import de.talrovel.weathercologne.data.CurrentCondition;
 import de.talrovel.weathercologne.data.Location;
+import de.talrovel.weathercologne.data.WWOData;
+import de.talrovel.weathercologne.data.WeatherHourly;
 import de.talrovel.weathercologne.ui.MainActivity;
 import de.talrovel.weathercologne.ui.SplashScreenActivity;
 
@@ -27,6 +29,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,5 +122,17 @@ public class StartTest {
         TestApp.newProcess();
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         TestApp.waitFor(() -> context.getString(R.string.no_weather).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aSavedDayWithFiveHourlyEntriesShowsTheCloud() {
+        Context context = RuntimeEnvironment.getApplication();
+        WWOData data = WeatherRepository.INSTANCE.getWeatherData(start());
+        List<WeatherHourly> hours = data.getWeatherData().getForecast().get(1).getHourlies();
+        hours.subList(5, hours.size()).clear();
+        WeatherRepository.INSTANCE.setWeatherData(context, data);
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        View tomorrow = overview(start()).getChildAt(2);
+        assertEquals(R.drawable.cloud, shadowOf(((ImageView) tomorrow.findViewById(IdResources.weatherIcon)).getDrawable()).getCreatedFromResId());
     }
 }

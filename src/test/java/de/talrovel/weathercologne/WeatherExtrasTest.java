@@ -2,6 +2,7 @@ package de.talrovel.weathercologne;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -34,5 +35,11 @@ public class WeatherExtrasTest {
                 assertNotEquals(code + " " + image, 0, context.getResources().getIdentifier(image, "drawable", context.getPackageName()));
             }
         }
+    }
+
+    @Test
+    public void beforeTheFirstStartThereAreNoExtras() {
+        TestApp.newProcess();
+        assertTrue(WeatherRepository.INSTANCE.getWeatherExtras(RuntimeEnvironment.getApplication()).isEmpty());
     }
 }

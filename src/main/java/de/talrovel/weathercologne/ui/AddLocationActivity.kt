@@ -19,6 +19,7 @@ import de.talrovel.weathercologne.capitalizeWords
 import de.talrovel.weathercologne.data.WWOSearchApiData
 import de.talrovel.weathercologne.data.search.SearchResult
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -30,6 +31,8 @@ class AddLocationActivity : AppCompatActivity() {
     private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
     private val locationSearch by lazy { findViewById<EditText>(R.id.locationSearch) }
     private val cities by lazy { findViewById<RecyclerView>(R.id.cities) }
+    private var searchSubscription: Disposable? = null
+    private var searchRequest: Disposable? = null
     private var originalText: String = ""
     private var normalizedText: String = ""
 
@@ -80,13 +83,15 @@ class AddLocationActivity : AppCompatActivity() {
         title = getString(R.string.add_location)
         // Requests start only once the text has at least three characters and has stopped changing
         // for one second, so each pause in typing sends one query.
-        locationSearch.textChanges()
-                .filter { it.length >= 3 }
+        searchSubscription = locationSearch.textChanges()
                 .debounce(1000, TimeUnit.MILLISECONDS)
+                .filter { it.length >= 3 }
                 .map { normalizeUmlauts(it.toString().trim()) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { it ->
-                    ApiProvider.instance.api.searchLocations(it)
+                    // A newer query replaces the request still running, so its late answer is not shown
+                    searchRequest?.dispose()
+                    searchRequest = ApiProvider.instance.api.searchLocations(it)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(::showSearchResults, { showNoWeatherToast() })
@@ -109,6 +114,12 @@ class AddLocationActivity : AppCompatActivity() {
 
         }))
 
+    }
+
+    override fun onDestroy() {
+        searchSubscription?.dispose()
+        searchRequest?.dispose()
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

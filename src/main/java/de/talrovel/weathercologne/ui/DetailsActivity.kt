@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.Toolbar
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -260,8 +261,8 @@ class DetailsActivity : AppCompatActivity(), ScrollCallback {
 
     inner class DetailsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         /**
-         * Filled only in getItem. An index with no entry yet returns null, which updatePage checks
-         * for.
+         * Filled in getItem and instantiateItem. An index with no entry yet returns null, which
+         * updatePage checks for.
          */
         val fragments = SparseArrayCompat<ScrollCallback>()
 
@@ -289,6 +290,14 @@ class DetailsActivity : AppCompatActivity(), ScrollCallback {
 
             f.arguments = args
 
+            return f
+        }
+
+        // Also reached for the pages that the fragment manager restores, for which getItem is not called
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val f = super.instantiateItem(container, position) as DetailsFragment
+            this.fragments.put(position, f)
+            if (scrollTabHolder != null) f.setScrollTabHolder(scrollTabHolder as ScrollCallback)
             return f
         }
 

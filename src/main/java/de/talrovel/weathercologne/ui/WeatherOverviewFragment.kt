@@ -26,6 +26,7 @@ import de.talrovel.weathercologne.isDayTime
 import de.talrovel.weathercologne.setImageByName
 import de.talrovel.weathercologne.setupToolbar
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class WeatherOverviewFragment : Fragment() {
 
@@ -48,6 +49,7 @@ class WeatherOverviewFragment : Fragment() {
 
     private var headerHeight: Int = 0
     private var scrollOffset = 0
+    private var scrollSubscription: Disposable? = null
 
     /**
      * Sums the RecyclerView's dy values and clamps the total to 0..toolbar height, so the header
@@ -99,6 +101,7 @@ class WeatherOverviewFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        scrollSubscription?.dispose()
     }
 
     @SuppressLint("CheckResult")
@@ -159,7 +162,7 @@ class WeatherOverviewFragment : Fragment() {
 
             // Scroll events
             val scrollEvents = findViewById<RecyclerView>(R.id.recyclerView).scrollEvents()
-            scrollEvents.observeOn(AndroidSchedulers.mainThread()).subscribe { scrollViewScrollChangeEvent -> scrollHeader(scrollViewScrollChangeEvent.dy()) }
+            scrollSubscription = scrollEvents.observeOn(AndroidSchedulers.mainThread()).subscribe { scrollViewScrollChangeEvent -> scrollHeader(scrollViewScrollChangeEvent.dy()) }
         }
 
     // weather header
