@@ -120,7 +120,8 @@ public final class WeatherEntry implements Parcelable {
     }
 
     /**
-     * Every argument goes through i.b, labelled with its own name, before any field is assigned.
+     * Every argument goes through Intrinsics.checkParameterIsNotNull, labelled with its own name,
+     * before any field is assigned.
      */
     public WeatherEntry(String date, List<Astronomy> astronomy, List<WeatherHourly> hourlies, String minTemperatureC, String maxTemperatureC, String minTemperatureF, String maxTemperatureF, String weatherCode, String windSpeed) {
         Intrinsics.checkParameterIsNotNull(date, "date");

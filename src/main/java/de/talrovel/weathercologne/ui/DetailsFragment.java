@@ -61,7 +61,7 @@ public final class DetailsFragment extends Fragment implements ScrollCallback {
     }
 
     /**
-     * Needs an attached context and arguments that carry a WeatherHourly under ARG_DETAIL_HOURLY.
+     * Needs an attached context and arguments that carry a WeatherHourly under detailItemsKey.
      * A missing bundle or missing forecast throws NullPointerException.
      */
     public final ArrayList<DetailItem> buildDetailItems() {
