@@ -1,7 +1,7 @@
 package com.google.firebase;
 
 /**
- * Stand-in for Firebase's app, which no registry serves: d() tells whether it is the default app,
+ * Stand-in for Firebase's app, which no registry serves: it tells whether it is the default app,
  * and it holds the data-collection default it was made with.
  */
 public class FirebaseApp {
@@ -13,7 +13,7 @@ public class FirebaseApp {
         this.dataCollectionDefaultEnabled = dataCollectionDefaultEnabled;
     }
 
-    public boolean d() {
+    public boolean isDefaultApp() {
         return defaultApp;
     }
 

@@ -9,9 +9,11 @@ import android.content.Context;
 
 import com.google.android.gms.measurement.AppMeasurement;
 import com.google.android.gms.measurement.internal.zzbw;
+import com.google.firebase.DataCollectionDefaultChange;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.a.a_2;
-import com.google.firebase.analytics.connector.b_2;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
+import com.google.firebase.events.Event;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,38 +37,38 @@ public class EventBusTest {
             log.add("named executor");
             command.run();
         };
-        o bus = new o(command -> {
+        EventBus bus = new EventBus(command -> {
             log.add("default executor");
             command.run();
         });
-        bus.a(String.class, named, event -> log.add("text " + event.b()));
-        bus.a(Integer.class, event -> log.add("number " + event.b()));
-        bus.a(new a_2<>(String.class, "eins"));
-        bus.a(new a_2<>(Integer.class, 2));
+        bus.subscribe(String.class, named, event -> log.add("text " + event.getPayload()));
+        bus.subscribe(Integer.class, event -> log.add("number " + event.getPayload()));
+        bus.publish(new Event<>(String.class, "eins"));
+        bus.publish(new Event<>(Integer.class, 2));
         assertTrue(log.isEmpty());
 
-        bus.a();
+        bus.enablePublishingAndFlushPending();
         assertEquals(Arrays.asList("named executor", "text eins", "default executor", "number 2"), log);
         log.clear();
-        bus.a();
-        bus.a(new a_2<>(String.class, "drei"));
+        bus.enablePublishingAndFlushPending();
+        bus.publish(new Event<>(String.class, "drei"));
         assertEquals(Arrays.asList("named executor", "text drei"), log);
     }
 
     @Test(expected = NullPointerException.class)
     public void aNullEventThrows() {
-        new o(Runnable::run).a(null);
+        new EventBus(Runnable::run).publish(null);
     }
 
     @Test
     public void theConnectorIsSharedAndPassesDataCollectionChangesToMeasurement() {
         Context context = RuntimeEnvironment.getApplication();
-        o bus = new o(Runnable::run);
-        bus.a();
-        com.google.firebase.analytics.connector.a_2 connector = b_2.a(new FirebaseApp(true, false), context, bus);
-        assertSame(connector, b_2.a(new FirebaseApp(false, true), context, new o(Runnable::run)));
+        EventBus bus = new EventBus(Runnable::run);
+        bus.enablePublishingAndFlushPending();
+        AnalyticsConnector connector = AnalyticsConnectorImpl.getInstance(new FirebaseApp(true, false), context, bus);
+        assertSame(connector, AnalyticsConnectorImpl.getInstance(new FirebaseApp(false, true), context, new EventBus(Runnable::run)));
 
-        bus.a(new a_2<>(com.google.firebase.a_2.class, new com.google.firebase.a_2(true)));
+        bus.publish(new Event<>(DataCollectionDefaultChange.class, new DataCollectionDefaultChange(true)));
         AppMeasurement measurement = zzbw.zza(context, null).zzkm();
         assertEquals(Collections.singletonList(true), measurement.dataCollectionChanges);
         assertFalse(measurement.defaults.getBoolean("dataCollectionDefaultEnabled", true));

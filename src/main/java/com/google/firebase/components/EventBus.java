@@ -3,6 +3,10 @@ package com.google.firebase.components;
 import android.support.annotation.GuardedBy;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.events.Subscriber;
 
 import java.util.ArrayDeque;
 import java.util.Collections;
@@ -14,32 +18,32 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 /**
- * Implementation of {@link com.google.firebase.a.c_2} and {@link com.google.firebase.a.d} that
- * queues published events until {@link #a()} is invoked.
+ * Implementation of {@link Subscriber} and {@link Publisher} that queues published events until
+ * {@link #enablePublishingAndFlushPending()} is invoked.
  */
-class o implements com.google.firebase.a.c_2, com.google.firebase.a.d {
+class EventBus implements Subscriber, Publisher {
 
-  private final Executor c;
+  private final Executor defaultExecutor;
 
   /**
    * All access must be guarded by <code>this</code>.
    */
   @GuardedBy("this")
-  private final Map<Class<?>, ConcurrentHashMap<com.google.firebase.a.b_2<Object>, Executor>> a = new HashMap<>();
+  private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> handlerMap = new HashMap<>();
   /**
    * All access must be guarded by <code>this</code>.
    */
   @GuardedBy("this")
-  private Queue<com.google.firebase.a.a_2<?>> b = new ArrayDeque<>();
+  private Queue<Event<?>> pendingEvents = new ArrayDeque<>();
 
-  o(Executor executor) {
-    this.c = executor;
+  EventBus(Executor executor) {
+    this.defaultExecutor = executor;
   }
 
-  private synchronized Set<Map.Entry<com.google.firebase.a.b_2<Object>, Executor>> b(
-          com.google.firebase.a.a_2<?> event) {
-    ConcurrentHashMap<com.google.firebase.a.b_2<Object>, Executor> consumers =
-        a.get(event.a());
+  private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> getHandlers(
+          Event<?> event) {
+    ConcurrentHashMap<EventHandler<Object>, Executor> consumers =
+        handlerMap.get(event.getType());
     if (consumers == null) {
       return Collections.emptySet();
     }
@@ -49,68 +53,68 @@ class o implements com.google.firebase.a.c_2, com.google.firebase.a.d {
    * Dispatches all queued events; once this method is called, published events are no longer
    * queued.
    */
-  final void a() {
+  final void enablePublishingAndFlushPending() {
     // Takes the queue out under the lock and dispatches outside it, so no handler runs while this
     // object is locked.
-    Queue<com.google.firebase.a.a_2<?>> pending = null;
+    Queue<Event<?>> pending = null;
     synchronized (this) {
-      if (b != null) {
-        pending = b;
-        // Once b is null it stays null. Later publishes go straight to handlers, and a second call
+      if (pendingEvents != null) {
+        pending = pendingEvents;
+        // From now on the queue is null: later publishes go straight to handlers, and a second call
         // here does nothing.
-        b = null;
+        pendingEvents = null;
       }
     }
     if (pending != null) {
-      for (com.google.firebase.a.a_2<?> event : pending) {
-        // The event is dispatched directly because b is now null. Events published by other
+      for (Event<?> event : pending) {
+        // The event is dispatched directly because the queue is gone. Events published by other
         // threads during this loop can be delivered before the remaining queued ones.
-        a(event);
+        publish(event);
       }
     }
   }
 
   /**
    * A null event throws. While the queue exists, events are only stored, and no handler sees them
-   * until a() runs.
+   * until enablePublishingAndFlushPending() runs.
    */
-  public void a(com.google.firebase.a.a_2<?> event) {
+  public void publish(Event<?> event) {
       Preconditions.checkNotNull(event);
       synchronized (this) {
-        if (b != null) {
-          b.add(event);
+        if (pendingEvents != null) {
+          pendingEvents.add(event);
           return;
         }
       }
       // The entry set is live, and it is read outside the lock. A handler added during this loop
       // may or may not get this event.
-      for (Map.Entry<com.google.firebase.a.b_2<Object>, Executor> entry : b(
+      for (Map.Entry<EventHandler<Object>, Executor> entry : getHandlers(
           event)) {
         // Each handler runs on the executor it was registered with. How a handler's exception
         // surfaces depends on that executor.
-        entry.getValue().execute(() -> ((com.google.firebase.a.b_2) entry.getKey()).a(event));
+        entry.getValue().execute(() -> ((EventHandler) entry.getKey()).handle(event));
       }
   }
 
   @Override
-  public <T> void a(Class<T> type, com.google.firebase.a.b_2<? super T> handler) {
+  public <T> void subscribe(Class<T> type, EventHandler<? super T> handler) {
     // Handlers registered without an executor use the one given to the constructor.
-    a(type, c, handler);
+    subscribe(type, defaultExecutor, handler);
   }
 
   @Override
-  public synchronized <T> void a(
+  public synchronized <T> void subscribe(
       Class<T> type,
       Executor executor,
-      com.google.firebase.a.b_2<? super T> handler) {
+      EventHandler<? super T> handler) {
     Preconditions.checkNotNull(type);
     Preconditions.checkNotNull(handler);
     Preconditions.checkNotNull(executor);
     // The map for a type is created on its first registration. Registering the same handler again
     // only replaces its executor, so it is not called twice.
-    if (!a.containsKey(type)) {
-      a.put(type, new ConcurrentHashMap<>());
+    if (!handlerMap.containsKey(type)) {
+      handlerMap.put(type, new ConcurrentHashMap<>());
     }
-    a.get(type).put((com.google.firebase.a.b_2<Object>) handler, executor);
+    handlerMap.get(type).put((EventHandler<Object>) handler, executor);
   }
 }

@@ -1,5 +1,5 @@
 package com.google.firebase.analytics.connector;
 
 /** Stand-in for Firebase's analytics connector type, which no registry serves. */
-public interface a_2 {
+public interface AnalyticsConnector {
 }
