@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
-import com.a.a.a.a_2
+import com.du.android.recyclerview.ItemTouchListenerAdapter
 import com.jakewharton.rxbinding2.widget.textChanges
 import de.talrovel.weathercologne.ApiProvider
 import de.talrovel.weathercologne.R
@@ -99,8 +99,8 @@ class AddLocationActivity : AppCompatActivity() {
         cities.layoutManager = LinearLayoutManager(this)
         cities.adapter = searchAdapter
 
-        cities.addOnItemTouchListener(a_2(cities, object : a_2.a_3 {
-            override fun a(parent: RecyclerView, clickedView: View, position: Int) {
+        cities.addOnItemTouchListener(ItemTouchListenerAdapter(cities, object : ItemTouchListenerAdapter.RecyclerViewOnItemClickListener {
+            override fun onItemClick(parent: RecyclerView, clickedView: View, position: Int) {
                 val list = WeatherRepository.getLocations(this@AddLocationActivity)
                 // The location is appended to the saved list without a duplicate check.
                 list.add((parent.adapter as SearchResultAdapter).getLocationAt(position))
@@ -108,7 +108,7 @@ class AddLocationActivity : AppCompatActivity() {
                 finish()
             }
 
-            override fun b(parent: RecyclerView, clickedView: View, position: Int) {
+            override fun onItemLongClick(parent: RecyclerView, clickedView: View, position: Int) {
 
             }
 

@@ -13,8 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import com.a.a.a.a_2
-import com.a.a.a.b_2
+import com.du.android.recyclerview.ItemTouchListenerAdapter
+import com.du.android.recyclerview.SwipeToDismissTouchListener
 import com.melnykov.fab.FloatingActionButton
 
 import de.talrovel.weathercologne.LocationAdapter
@@ -116,37 +116,37 @@ class LocationsFragment : Fragment() {
         requireView().findViewById<RecyclerView>(IdResources.locationRecyclerView)?.layoutManager = layoutManager
 
         requireView().findViewById<RecyclerView>(IdResources.locationRecyclerView)?.addOnItemTouchListener(
-                a_2(requireView().findViewById<RecyclerView>(IdResources.locationRecyclerView),
-                        object : a_2.a_3 {
-                            override fun a(recyclerView: RecyclerView, view: View, i: Int) {
+                ItemTouchListenerAdapter(requireView().findViewById<RecyclerView>(IdResources.locationRecyclerView),
+                        object : ItemTouchListenerAdapter.RecyclerViewOnItemClickListener {
+                            override fun onItemClick(recyclerView: RecyclerView, view: View, i: Int) {
                                 // A tap selects the entry at i and immediately refreshes the
                                 // weather for it.
                                 WeatherRepository.setSelectedLocation(context!!, adapter!!.getLocationAt(i))
                                 Weather.refreshWeather(this@LocationsFragment.activity!!)
                             }
 
-                            override fun b(recyclerView: RecyclerView, view: View, i: Int) {
+                            override fun onItemLongClick(recyclerView: RecyclerView, view: View, i: Int) {
 
                             }
                         })
         )
 
-        val swipeTouchListener = b_2(requireView().findViewById<RecyclerView>(IdResources.locationRecyclerView),
-                object : b_2.a_2 {
+        val swipeTouchListener = SwipeToDismissTouchListener(requireView().findViewById<RecyclerView>(IdResources.locationRecyclerView),
+                object : SwipeToDismissTouchListener.DismissCallbacks {
                     // Every i gets the same answer, so rows are told apart only later, by value,
                     // in the dismiss handler.
-                    override fun a(i: Int): b_2.c_2? {
-                        return b_2.c_2.BOTH
+                    override fun canDismiss(i: Int): SwipeToDismissTouchListener.SwipeDirection? {
+                        return SwipeToDismissTouchListener.SwipeDirection.BOTH
                     }
 
-                    override fun a(recyclerView: RecyclerView, list: List<b_2.b_3>) {
+                    override fun onDismiss(recyclerView: RecyclerView, list: List<SwipeToDismissTouchListener.PendingDismissData>) {
                         for (dismiss in list) {
                             // Only values above 1 lead to removal. 0 and 1 only show a message, so
                             // the first two entries can never be deleted here.
-                            if (dismiss.a > 1) {
+                            if (dismiss.position > 1) {
                                 val selected: Location = WeatherRepository.getSelectedLocation(context!!)
                                 val selectedLatitude = selected.latitude
-                                val swiped = dismiss.a.toInt()
+                                val swiped = dismiss.position.toInt()
                                 val swiped_latitude = adapter!!.getLocationAt(swiped).latitude
                                 // The selected location is matched by exact equality of latitude
                                 // and longitude.
@@ -161,12 +161,12 @@ class LocationsFragment : Fragment() {
                                         Weather.refreshWeather(this@LocationsFragment.activity!!)
                                     }
                                 }
-                                adapter?.removeLocation(dismiss.a)
-                                adapter?.notifyItemRemoved(dismiss.a)
+                                adapter?.removeLocation(dismiss.position)
+                                adapter?.notifyItemRemoved(dismiss.position)
                                 // Stored after each single removal, so the saved list follows the
                                 // adapter entry by entry.
                                 WeatherRepository.setLocations(context!!, locations)
-                            } else if (dismiss.a == 0) {
+                            } else if (dismiss.position == 0) {
                                 val context = context
                                 if (context != null) {
                                     val text = R.string.nit_fott
@@ -179,7 +179,7 @@ class LocationsFragment : Fragment() {
                                 // Reassigning the adapter makes the RecyclerView rebind every row,
                                 // so the swiped row is drawn again.
                                 rv_location?.adapter = adapter
-                            } else if (dismiss.a == 1) {
+                            } else if (dismiss.position == 1) {
                                 val context = context
                                 if (context != null) {
                                     val text = R.string.vorort

@@ -1,4 +1,4 @@
-package com.a.a.a;
+package com.du.android.recyclerview;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.GestureDetector;
@@ -9,19 +9,19 @@ import android.view.View;
  * Stand-in for a RecyclerView item-click library that no registry serves: a GestureDetector finds
  * taps and long presses on a row and hands them to the listener with the row's position.
  */
-public class a_2 implements RecyclerView.OnItemTouchListener {
+public class ItemTouchListenerAdapter implements RecyclerView.OnItemTouchListener {
 
-    /** Receives a tap (a) or a long press (b) on the row at position. */
-    public interface a_3 {
-        void a(RecyclerView recyclerView, View view, int position);
+    /** Receives a tap or a long press on the row at position. */
+    public interface RecyclerViewOnItemClickListener {
+        void onItemClick(RecyclerView recyclerView, View view, int position);
 
-        void b(RecyclerView recyclerView, View view, int position);
+        void onItemLongClick(RecyclerView recyclerView, View view, int position);
     }
 
     private final GestureDetector detector;
-    private final a_3 listener;
+    private final RecyclerViewOnItemClickListener listener;
 
-    public a_2(final RecyclerView recyclerView, final a_3 listener) {
+    public ItemTouchListenerAdapter(final RecyclerView recyclerView, final RecyclerViewOnItemClickListener listener) {
         this.listener = listener;
         detector = new GestureDetector(recyclerView.getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -33,7 +33,7 @@ public class a_2 implements RecyclerView.OnItemTouchListener {
             public void onLongPress(MotionEvent e) {
                 View row = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (row != null) {
-                    listener.b(recyclerView, row, recyclerView.getChildAdapterPosition(row));
+                    listener.onItemLongClick(recyclerView, row, recyclerView.getChildAdapterPosition(row));
                 }
             }
         });
@@ -43,7 +43,7 @@ public class a_2 implements RecyclerView.OnItemTouchListener {
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
         View row = recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (detector.onTouchEvent(e) && row != null) {
-            listener.a(recyclerView, row, recyclerView.getChildAdapterPosition(row));
+            listener.onItemClick(recyclerView, row, recyclerView.getChildAdapterPosition(row));
         }
         return false;
     }

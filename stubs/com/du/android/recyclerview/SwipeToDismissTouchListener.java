@@ -1,4 +1,4 @@
-package com.a.a.a;
+package com.du.android.recyclerview;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -13,36 +13,36 @@ import java.util.List;
  * callbacks let go both ways and that is dragged sideways by more than a third of the list's width
  * is dismissed, and the callbacks get its position.
  */
-public class b_2 implements RecyclerView.OnItemTouchListener {
+public class SwipeToDismissTouchListener implements RecyclerView.OnItemTouchListener {
 
     /** The directions in which a row may be swiped away. */
-    public enum c_2 { BOTH }
+    public enum SwipeDirection { BOTH }
 
-    public interface a_2 {
+    public interface DismissCallbacks {
         /** The directions in which the row at position may be dismissed. */
-        c_2 a(int position);
+        SwipeDirection canDismiss(int position);
 
         /** Called with the rows just dismissed. */
-        void a(RecyclerView recyclerView, List<b_3> dismissed);
+        void onDismiss(RecyclerView recyclerView, List<PendingDismissData> dismissed);
     }
 
-    /** One dismissed row; a is its adapter position. */
-    public static class b_3 {
-        public final int a;
+    /** One dismissed row and its adapter position. */
+    public static class PendingDismissData {
+        public final int position;
 
-        public b_3(int position) {
-            a = position;
+        public PendingDismissData(int position) {
+            this.position = position;
         }
     }
 
-    private final a_2 callbacks;
+    private final DismissCallbacks callbacks;
     private final int touchSlop;
     private float downX;
     private float downY;
     private View row;
     private boolean swiping;
 
-    public b_2(RecyclerView recyclerView, a_2 callbacks) {
+    public SwipeToDismissTouchListener(RecyclerView recyclerView, DismissCallbacks callbacks) {
         this.callbacks = callbacks;
         touchSlop = ViewConfiguration.get(recyclerView.getContext()).getScaledTouchSlop();
     }
@@ -57,7 +57,7 @@ public class b_2 implements RecyclerView.OnItemTouchListener {
         } else if (e.getActionMasked() == MotionEvent.ACTION_MOVE && row != null && !swiping) {
             float dx = e.getX() - downX;
             swiping = Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(e.getY() - downY)
-                    && callbacks.a(recyclerView.getChildAdapterPosition(row)) == c_2.BOTH;
+                    && callbacks.canDismiss(recyclerView.getChildAdapterPosition(row)) == SwipeDirection.BOTH;
         }
         return swiping;
     }
@@ -76,7 +76,7 @@ public class b_2 implements RecyclerView.OnItemTouchListener {
                 swiping = false;
                 row = null;
                 if (e.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(dx) > recyclerView.getWidth() / 3f) {
-                    callbacks.a(recyclerView, Collections.singletonList(new b_3(position)));
+                    callbacks.onDismiss(recyclerView, Collections.singletonList(new PendingDismissData(position)));
                 }
                 break;
             default:
