@@ -60,7 +60,7 @@ class ImprintFragment: Fragment() {
 
         }
         /*enable drawer*/
-        val drawerToggle = (activity as MainActivity).getDrawerToggle2()
+        val drawerToggle = (activity as MainActivity).getDrawerToggle()
         drawerToggle.setDrawerIndicatorEnabled(true)
         drawerToggle.syncState()
 

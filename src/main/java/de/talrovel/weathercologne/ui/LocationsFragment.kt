@@ -74,7 +74,7 @@ class LocationsFragment : Fragment() {
 
         val rootView = inflater.inflate(R.layout.fragment_location, container, false)
         /*enable drawer*/
-        val drawerToggle = (activity as MainActivity).getDrawerToggle2()
+        val drawerToggle = (activity as MainActivity).getDrawerToggle()
         drawerToggle.setDrawerIndicatorEnabled(true)
         drawerToggle.syncState()
 
@@ -104,7 +104,7 @@ class LocationsFragment : Fragment() {
             actionBar.title = getString(Weather.getStringResourceId(this.activity!!, "your_city", dialect))
         }
         /*enable drawer*/
-        val drawerToggle = (activity as MainActivity).getDrawerToggle2()
+        val drawerToggle = (activity as MainActivity).getDrawerToggle()
         drawerToggle.setDrawerIndicatorEnabled(true)
         drawerToggle.syncState()
 

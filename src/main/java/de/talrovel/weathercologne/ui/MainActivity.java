@@ -15,10 +15,10 @@ import de.talrovel.weathercologne.WeatherResources.IdResources;
 
 /**
  * Holds the drawer and shows one screen at a time in its container. The fragments set their own
- * toolbar and enable the drawer indicator of getDrawerToggle2().
+ * toolbar and enable the drawer indicator of getDrawerToggle().
  */
 public class MainActivity extends AppCompatActivity {
-    private ActionBarDrawerToggle drawerToggle2;
+    private ActionBarDrawerToggle drawerToggle;
     private DrawerLayout drawerLayout;
 
     // Weather.saveWeatherData writes "updated_3_0_0" after new data is stored
@@ -28,8 +28,8 @@ public class MainActivity extends AppCompatActivity {
         }
     };
 
-    public ActionBarDrawerToggle getDrawerToggle2() {
-        return drawerToggle2;
+    public ActionBarDrawerToggle getDrawerToggle() {
+        return drawerToggle;
     }
 
     @Override
@@ -37,8 +37,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         drawerLayout = findViewById(IdResources.drawerLayout);
-        drawerToggle2 = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
-        drawerLayout.addDrawerListener(drawerToggle2);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
+        drawerLayout.addDrawerListener(drawerToggle);
         NavigationView navigationView = findViewById(IdResources.navigationView);
         navigationView.setNavigationItemSelectedListener(item -> {
             switch (item.getItemId()) {
@@ -76,6 +76,6 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The home button opens and closes the drawer
-        return drawerToggle2.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
+        return drawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
     }
 }

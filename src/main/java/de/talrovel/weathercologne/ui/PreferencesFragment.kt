@@ -51,7 +51,7 @@ class PreferencesFragment : Fragment() {
             actionBar.setTitle(Weather.getStringResourceId(activity, "preferences", dialect))
         }
             /*enable drawer*/
-        val drawerToggle = (activity as MainActivity).getDrawerToggle2()
+        val drawerToggle = (activity as MainActivity).getDrawerToggle()
         // The drawer indicator is shown even though the up button was enabled just above.
         // syncState makes it match the drawer's current open or closed state.
         drawerToggle.setDrawerIndicatorEnabled(true)

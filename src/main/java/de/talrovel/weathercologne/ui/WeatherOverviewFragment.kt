@@ -122,7 +122,7 @@ class WeatherOverviewFragment : Fragment() {
         view.findViewById<ImageView>(R.id.skyline).visibility = if (showSkyline) View.VISIBLE else View.GONE
 
         val activity = activity as MainActivity
-        val toggle = activity.drawerToggle2
+        val toggle = activity.drawerToggle
         toggle.isDrawerIndicatorEnabled = true
         toggle.syncState()
 

@@ -1,5 +1,3 @@
-@file:JvmName("WeatherUtilsKt")
-
 package de.talrovel.weathercologne
 
 import android.support.v4.app.Fragment
