@@ -9,7 +9,6 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
@@ -53,7 +52,7 @@ public final class WeatherWidgetLarge extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         // If the service is missing or has another type, it becomes null and the update is
         // skipped.
-        Object systemService = context.getSystemService("connectivity");
+        Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (!(systemService instanceof ConnectivityManager)) {
             systemService = null;
         }
@@ -74,19 +73,19 @@ public final class WeatherWidgetLarge extends AppWidgetProvider {
          * Handles one fetch result for one widget id. It owns the RemoteViews built in
          * updateWidget, and all its fields are fixed at construction.
          */
-        static final class WidgetDataConsumer<T> implements Consumer<WWOData> {
-            final int $appWidgetId;
-            final AppWidgetManager $appWidgetManager;
-            final Context $context;
-            final String $dialect;
-            final RemoteViews $views;
+        static final class WidgetDataConsumer implements Consumer<WWOData> {
+            final int appWidgetId;
+            final AppWidgetManager appWidgetManager;
+            final Context context;
+            final String dialect;
+            final RemoteViews views;
 
             WidgetDataConsumer(RemoteViews remoteViews, Context context, String dialect, AppWidgetManager appWidgetManager, int appWidgetId) {
-                this.$views = remoteViews;
-                this.$context = context;
-                this.$dialect = dialect;
-                this.$appWidgetManager = appWidgetManager;
-                this.$appWidgetId = appWidgetId;
+                this.views = remoteViews;
+                this.context = context;
+                this.dialect = dialect;
+                this.appWidgetManager = appWidgetManager;
+                this.appWidgetId = appWidgetId;
             }
 
             @Override
@@ -98,38 +97,34 @@ public final class WeatherWidgetLarge extends AppWidgetProvider {
                 // Day picks the image of the weather extra and night picks imageNight. If the
                 // weather code is not in the extras map, getIdentifier gets a null name.
                 if (WeatherUtilsKt.isDayTime(currentCondition)) {
-                    RemoteViews remoteViews = this.$views;
-                    Resources resources = this.$context.getResources();
-                    WeatherExtra weatherExtra = (WeatherExtra) WeatherRepository.INSTANCE.getWeatherExtras(this.$context).get(currentCondition.getWeatherCode());
-                    remoteViews.setImageViewResource(R.id.weatherIconToday, resources.getIdentifier(weatherExtra != null ? weatherExtra.getImage() : null, "drawable", this.$context.getPackageName()));
+                    WeatherExtra weatherExtra = WeatherRepository.INSTANCE.getWeatherExtras(this.context).get(currentCondition.getWeatherCode());
+                    this.views.setImageViewResource(R.id.weatherIconToday, this.context.getResources().getIdentifier(weatherExtra != null ? weatherExtra.getImage() : null, "drawable", this.context.getPackageName()));
                 } else {
-                    RemoteViews remoteViews = this.$views;
-                    Resources resources = this.$context.getResources();
-                    WeatherExtra weatherExtra = (WeatherExtra) WeatherRepository.INSTANCE.getWeatherExtras(this.$context).get(currentCondition.getWeatherCode());
-                    remoteViews.setImageViewResource(R.id.weatherIconToday, resources.getIdentifier(weatherExtra != null ? weatherExtra.getImageNight() : null, "drawable", this.$context.getPackageName()));
+                    WeatherExtra weatherExtra = WeatherRepository.INSTANCE.getWeatherExtras(this.context).get(currentCondition.getWeatherCode());
+                    this.views.setImageViewResource(R.id.weatherIconToday, this.context.getResources().getIdentifier(weatherExtra != null ? weatherExtra.getImageNight() : null, "drawable", this.context.getPackageName()));
                 }
-                this.$views.setTextViewText(R.id.tempCurrent, currentCondition.getTempC() + "°");
-                this.$views.setTextViewText(R.id.textWindData, currentCondition.getWindSpeedKmph() + " km/h");
-                this.$views.setTextViewText(R.id.textMinMaxToday, data.getWeatherData().getForecast().get(0).getMinTemperatureC() + "°/" + data.getWeatherData().getForecast().get(0).getMaxTemperatureC() + "°");
+                this.views.setTextViewText(R.id.tempCurrent, currentCondition.getTempC() + "°");
+                this.views.setTextViewText(R.id.textWindData, currentCondition.getWindSpeedKmph() + " km/h");
+                this.views.setTextViewText(R.id.textMinMaxToday, data.getWeatherData().getForecast().get(0).getMinTemperatureC() + "°/" + data.getWeatherData().getForecast().get(0).getMaxTemperatureC() + "°");
                 // The dialect text is used by day or for any code other than "113". Only a night
                 // with code "113" shows the fixed text.
-                if (WeatherUtilsKt.isDayTime(currentCondition) || !Intrinsics.areEqual((Object) currentCondition.getWeatherCode(), (Object) "113")) {
-                    this.$views.setTextViewText(R.id.textWeatherOpKoelsch, Weather.getKoelschText(this.$context, currentCondition.getWeatherCode(), this.$dialect));
+                if (WeatherUtilsKt.isDayTime(currentCondition) || !Intrinsics.areEqual(currentCondition.getWeatherCode(), "113")) {
+                    this.views.setTextViewText(R.id.textWeatherOpKoelsch, Weather.getKoelschText(this.context, currentCondition.getWeatherCode(), this.dialect));
                 } else {
-                    this.$views.setTextViewText(R.id.textWeatherOpKoelsch, "Stääneklor");
+                    this.views.setTextViewText(R.id.textWeatherOpKoelsch, "Stääneklor");
                 }
-                Intent intent = new Intent(this.$context, SplashScreenActivity.class);
+                Intent intent = new Intent(this.context, SplashScreenActivity.class);
                 // Request code 0 and the same intent are used for every widget, so all instances
                 // share one PendingIntent.
-                PendingIntent activity = PendingIntent.getActivity(this.$context, 0, intent, 0);
-                this.$views.setOnClickPendingIntent(R.id.widget_container_large, activity);
+                PendingIntent activity = PendingIntent.getActivity(this.context, 0, intent, 0);
+                this.views.setOnClickPendingIntent(R.id.widget_container_large, activity);
                 // The widget is shown before the data is cached, so a failure while caching still
                 // leaves it updated.
-                this.$appWidgetManager.updateAppWidget(this.$appWidgetId, this.$views);
+                this.appWidgetManager.updateAppWidget(this.appWidgetId, this.views);
                 // Cache the fetched data only for the default location
-                if (Intrinsics.areEqual(WeatherRepository.INSTANCE.getSelectedLocation(this.$context), WeatherRepository.INSTANCE.cologneLocation())) {
-                    String json = new Gson().toJson((Object) data);
-                    this.$context.getSharedPreferences(StorageKeys.getAppDataKey(), 0).edit().putString(StorageKeys.getWwoDataKey(), json).apply();
+                if (Intrinsics.areEqual(WeatherRepository.INSTANCE.getSelectedLocation(this.context), WeatherRepository.INSTANCE.cologneLocation())) {
+                    String json = new Gson().toJson(data);
+                    this.context.getSharedPreferences(StorageKeys.getAppDataKey(), Context.MODE_PRIVATE).edit().putString(StorageKeys.getWwoDataKey(), json).apply();
                 }
             }
         }
@@ -137,8 +132,8 @@ public final class WeatherWidgetLarge extends AppWidgetProvider {
         /**
          * Logs only a fixed message, not the throwable. The widget keeps its previous views.
          */
-        static final class WidgetErrorLogger<T> implements Consumer<Throwable> {
-            public static final WidgetErrorLogger INSTANCE = new WidgetErrorLogger<>();
+        static final class WidgetErrorLogger implements Consumer<Throwable> {
+            public static final WidgetErrorLogger INSTANCE = new WidgetErrorLogger();
 
             WidgetErrorLogger() {
             }
@@ -168,7 +163,7 @@ public final class WeatherWidgetLarge extends AppWidgetProvider {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.weather_widget_large);
             // Results are observed on the main thread, so the RemoteViews are filled and pushed
             // there.
-            WeatherApi.INSTANCE.getService().getWeatherData().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new WidgetDataConsumer<Object>(remoteViews, context, dialect, appWidgetManager, appWidgetId), (Consumer) WidgetErrorLogger.INSTANCE);
+            WeatherApi.INSTANCE.getService().getWeatherData().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WidgetDataConsumer(remoteViews, context, dialect, appWidgetManager, appWidgetId), WidgetErrorLogger.INSTANCE);
         }
     }
 }
