@@ -9,7 +9,7 @@ import android.widget.TextView
  * Looks up the three child views once per holder, so rebinding a recycled row skips findViewById.
  */
 class DetailViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val icon: ImageView = view.findViewById(R.id.detail_icon) as ImageView
-    val header: TextView = view.findViewById(R.id.detail_header) as TextView
-    val value: TextView = view.findViewById(R.id.detail_value) as TextView
+    val icon: ImageView = view.findViewById(R.id.detail_icon)
+    val header: TextView = view.findViewById(R.id.detail_header)
+    val value: TextView = view.findViewById(R.id.detail_value)
 }

@@ -43,7 +43,7 @@ public final class Weather {
     public static final int getStringResourceId(Context context, String string, String dialect) {
         // Any dialect other than the old or new key, including null or empty, is treated as the
         // new key.
-        String usedDialect = TextUtils.isEmpty((CharSequence) dialect) || !dialect.equals(StorageKeys.getNewKey()) && !dialect.equals(StorageKeys.getOldKey()) ? StorageKeys.getNewKey() : dialect;
+        String usedDialect = TextUtils.isEmpty(dialect) || !dialect.equals(StorageKeys.getNewKey()) && !dialect.equals(StorageKeys.getOldKey()) ? StorageKeys.getNewKey() : dialect;
         // Looks up "<string>_<dialect>", e.g. "monday_" followed by the key. getIdentifier returns
         // 0 when no such string exists.
         int identifier = context.getResources().getIdentifier(string + "_" + usedDialect, "string", context.getPackageName());
@@ -95,7 +95,7 @@ public final class Weather {
      */
     public static final Map<String, WeatherExtra> loadWeatherExtras(Context context) {
         Resources res = context.getResources();
-        XmlPullParser parser = (XmlPullParser) res.getXml(R.xml.wetter);
+        XmlPullParser parser = res.getXml(R.xml.wetter);
         WeatherExtraParser weatherExtraParser = new WeatherExtraParser(parser);
         try {
             return weatherExtraParser.parse();
@@ -131,11 +131,11 @@ public final class Weather {
             }
             return weatherExtra.getKoelschNew();
         } else {
-            WeatherExtra weatherExtra2 = WeatherRepository.INSTANCE.getWeatherExtras(context).get(weatherCode);
-            if (weatherExtra2 == null) {
+            WeatherExtra weatherExtra = WeatherRepository.INSTANCE.getWeatherExtras(context).get(weatherCode);
+            if (weatherExtra == null) {
                 throw new NullPointerException();
             }
-            return weatherExtra2.getKoelschOld();
+            return weatherExtra.getKoelschOld();
         }
     }
 
@@ -143,7 +143,7 @@ public final class Weather {
     public static final void refreshWeather(final Context context) {
         // A request starts only on a connected network. A missing service or no active network
         // falls through to the connection toast.
-        Object systemService = context.getSystemService("connectivity");
+        Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager connectivityManager = (ConnectivityManager) (!(systemService instanceof ConnectivityManager) ? null : systemService);
         if (connectivityManager != null) {
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
@@ -187,13 +187,12 @@ public final class Weather {
                 return;
             }
         }
-        // The 1 is Toast.LENGTH_LONG.
-        Toast it = Toast.makeText(context, R.string.no_connection_update_failed, 1);
+        Toast it = Toast.makeText(context, R.string.no_connection_update_failed, Toast.LENGTH_LONG);
         it.show();
     }
 
     public static final void showNoWeatherToast(Context context) {
-        Toast it = Toast.makeText(context, R.string.no_weather, 1);
+        Toast it = Toast.makeText(context, R.string.no_weather, Toast.LENGTH_LONG);
         it.show();
     }
 }

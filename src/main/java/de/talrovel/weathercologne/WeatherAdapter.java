@@ -74,8 +74,8 @@ public final class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else {
             // the forecast image comes from the sixth hourly entry of the day; a day with fewer has none
             WeatherEntry day = this.forecastList.get(index - 1);
-            WeatherExtra weatherExtra2 = day.getHourlies().size() > 5 ? this.extras.get(day.getHourlies().get(5).getWeatherCode()) : null;
-            return weatherExtra2 != null ? weatherExtra2.getImage() : null;
+            WeatherExtra weatherExtra = day.getHourlies().size() > 5 ? this.extras.get(day.getHourlies().get(5).getWeatherCode()) : null;
+            return weatherExtra != null ? weatherExtra.getImage() : null;
         }
     }
 
@@ -139,20 +139,20 @@ public final class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.View
         case 0:
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_header, parent, false);
             View fakeHeader = view.findViewById(R.id.fake_header_weather);
-            ((View)fakeHeader).setLayoutParams((ViewGroup.LayoutParams)(new LinearLayout.LayoutParams(-1, this.headerHeight)));
-            return (RecyclerView.ViewHolder)(new HeaderViewHolder(view));
+            fakeHeader.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.headerHeight));
+            return new HeaderViewHolder(view);
         case 1:
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.weather_today, parent, false);
-            return (RecyclerView.ViewHolder)(new TodayViewHolder(view));
+            return new TodayViewHolder(view);
         case 2:
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.weather_forecast, parent, false);
-            return (RecyclerView.ViewHolder)(new ForecastViewHolder(view));
+            return new ForecastViewHolder(view);
         case 3:
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.footer, parent, false);
-            return (RecyclerView.ViewHolder)(new FooterViewHolder(view));
+            return new FooterViewHolder(view);
         default:
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.weather_today, parent, false);
-            return (RecyclerView.ViewHolder)(new TodayViewHolder(view));
+            return new TodayViewHolder(view);
         }
     }
 

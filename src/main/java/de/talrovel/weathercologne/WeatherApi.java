@@ -4,8 +4,6 @@ import de.talrovel.weathercologne.data.WWOData;
 
 import io.reactivex.Observable;
 
-import retrofit2.CallAdapter;
-import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -21,8 +19,7 @@ public final class WeatherApi {
    static {
       // Gson turns the JSON into WWOData, and the RxJava2 adapter lets service methods return the
       // stream type.
-      Object retrofitService = (new Retrofit.Builder()).baseUrl(System.getProperty("weather.url", "https://www.weatherapp.example/")).addConverterFactory((Converter.Factory)GsonConverterFactory.create()).addCallAdapterFactory((CallAdapter.Factory)RxJava2CallAdapterFactory.create()).build().create(WeatherApi.WeatherService.class);
-      service = (WeatherApi.WeatherService)retrofitService;
+      service = (new Retrofit.Builder()).baseUrl(System.getProperty("weather.url", "https://www.weatherapp.example/")).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(WeatherApi.WeatherService.class);
    }
 
    private WeatherApi() {
