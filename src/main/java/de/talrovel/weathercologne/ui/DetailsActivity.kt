@@ -83,8 +83,8 @@ class DetailsActivity : AppCompatActivity(), ScrollCallback {
 
 
     private fun updatePage(index: Int) {
-        val fragment = findViewById<ViewPager>(IdResources.pager).adapter as DetailsPagerAdapter
-        val currentFragment = fragment.fragments.get(index)
+        val pagerAdapter = findViewById<ViewPager>(IdResources.pager).adapter as DetailsPagerAdapter
+        val currentFragment = pagerAdapter.fragments.get(index)
         updateHour(index)
         if (currentFragment != null) {
             currentFragment.onPositionChanged(

@@ -76,8 +76,8 @@ public final class DetailsFragment extends Fragment implements ScrollCallback {
         items.add(new DetailItem(R.drawable.temperature, StorageKeys.getTemperatureKey(), "0".equals(temperatureScale) ? forecastHourly.getTempC() + "\u00b0C" : forecastHourly.getTempF() + "\u00b0F"));
 
         int feelStringId = Weather.getStringResourceId(Objects.requireNonNull(getContext()), StorageKeys.getKeyJefoehl(), getDialect());
-        String justWindLikeAFeel = getString(feelStringId);
-        items.add(new DetailItem(R.drawable.temperature_feel, justWindLikeAFeel, "0".equals(temperatureScale) ? forecastHourly.getFeelsLikeC() + "\u00b0C" : forecastHourly.getFeelsLikeF() + "\u00b0F"));
+        String feelLabel = getString(feelStringId);
+        items.add(new DetailItem(R.drawable.temperature_feel, feelLabel, "0".equals(temperatureScale) ? forecastHourly.getFeelsLikeC() + "\u00b0C" : forecastHourly.getFeelsLikeF() + "\u00b0F"));
         items.add(new DetailItem(R.drawable.humidity, getString(Weather.getStringResourceId(Objects.requireNonNull(getContext()), StorageKeys.getHumidityKey(), getDialect())), forecastHourly.getHumidity() + "%"));
         items.add(new DetailItem(R.drawable.chance_of_rain, getString(Weather.getStringResourceId(Objects.requireNonNull(getContext()), StorageKeys.getChanceOfRainKey(), getDialect())), forecastHourly.getChanceOfRain() + "%"));
         items.add(new DetailItem(R.drawable.precipitation, getString(Weather.getStringResourceId(Objects.requireNonNull(getContext()), StorageKeys.getPrecipKey(), getDialect())), forecastHourly.getPrecipMM() + " mm"));

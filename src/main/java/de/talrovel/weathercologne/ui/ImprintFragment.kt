@@ -66,11 +66,11 @@ class ImprintFragment: Fragment() {
 
         try {
             val version = requireView().findViewById<TextView>(IdResources.version)
-            val vC = StringBuilder()
-            vC.append("Version ")
+            val versionText = StringBuilder()
+            versionText.append("Version ")
             // Flags 0 return only the basic package info, which is enough for versionName.
-            vC.append(this.activity!!.packageManager.getPackageInfo(this.activity!!.packageName, 0).versionName)
-            version.text = vC
+            versionText.append(this.activity!!.packageManager.getPackageInfo(this.activity!!.packageName, 0).versionName)
+            version.text = versionText
         } catch (e: PackageManager.NameNotFoundException) {
             // On failure the version view keeps whatever text the layout gives it.
             e.printStackTrace()
