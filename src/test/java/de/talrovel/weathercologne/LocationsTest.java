@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.WeatherServer;
 
-/** Jobs 5 and 6: the saved places and adding one. */
+/** The saved places and adding one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class LocationsTest {

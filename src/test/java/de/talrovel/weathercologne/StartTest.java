@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.WeatherServer;
 
-/** Job 1 to 3 and 9: the app's start, from the launcher to the weather overview. */
+/** The app's start, from the launcher to the weather overview. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class StartTest {

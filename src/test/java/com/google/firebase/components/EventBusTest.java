@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 11 and 12: the event bus and the analytics connector that subscribes to it. */
+/** The event bus and the analytics connector that subscribes to it. */
 @RunWith(RobolectricTestRunner.class)
 public class EventBusTest {
 

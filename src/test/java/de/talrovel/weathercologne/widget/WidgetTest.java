@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** Job 10: both home-screen widgets, updated as the widget host asks. */
+/** Both home-screen widgets, updated as the widget host asks. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
     private final Context context = RuntimeEnvironment.getApplication();
